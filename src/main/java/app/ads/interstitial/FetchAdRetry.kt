@@ -1,0 +1,26 @@
+package app.ads.interstitial
+
+import android.content.Context
+import com.fenvano.ads.base.AdCallback
+import com.fenvano.ads.interstitial.IntersAdUnit
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun fetchAdRetry(unit: IntersAdUnit, context: Context, callback: AdCallback?, attempts: Int): InterstitialAd? {
+    var retries = attempts
+    unit.ad = unit.fetchAd(context, callback, attempts)
+    while (true) {
+        val ad = unit.ad
+        if (ad != null) return ad
+        val n = retries
+        // With attempts = 2 there are three fetches in all. With zero or negative attempts there
+        // is only the first fetch.
+        if (n <= 0) return ad
+        unit.ad = unit.fetchAd(context, callback, n)
+        // The delay also runs after a retry that succeeded, because the null check comes on the
+        // next pass.
+        retries--
+        withContext(Dispatchers.Default) { retryDelay(attempts, retries) }
+    }
+}

@@ -1,0 +1,18 @@
+package com.ralvitec.chatwithai.ui.chat
+
+import androidx.compose.runtime.MutableState
+import com.ralvitec.chatwithai.ads.AdProvider
+
+internal fun ChatActivity.loadRewardAdsIfLow(
+    remainImageMsgCount: MutableState<Number>,
+) {
+    // Preloads reward ads once three or fewer image messages remain, so at 3 but not at 4.
+    if (remainImageMsgCount.value.toLong() <= 3L) {
+        AdProvider.rewardOutOfMessagesPool.loadAds(
+            this,
+            120_000L,
+            2,
+            null,
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.ralvitec.chatwithai.ui.home
+
+import androidx.compose.material.TabPosition
+import androidx.compose.runtime.Composable
+
+/**
+ * Ignores tabPositions and emits no UI.
+ */
+internal val homeScreenLambda1: @Composable (List<TabPosition>) -> Unit = { tabPositions ->
+}

@@ -1,0 +1,21 @@
+package com.ralvitec.chatwithai.ui.intro
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.ralvitec.chatwithai.R
+
+internal class Intro3Fragment : Fragment() {
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // attachToRoot false: the fragment manager adds this view to the container itself.
+        val root = inflater.inflate(R.layout.fragment_intro3, container, false)
+
+        return root
+    }
+}

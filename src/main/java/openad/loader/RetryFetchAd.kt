@@ -1,0 +1,27 @@
+package openad.loader
+
+import android.content.Context
+import com.fenvano.ads.base.AdCallback
+import com.fenvano.ads.openapp.AppOpenAdUnit
+import com.google.android.gms.ads.appopen.AppOpenAd
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun AppOpenAdUnit.retryFetchAd(
+    context: Context,
+    maxRetry: Int,
+    listener: AdCallback
+): AppOpenAd? {
+    var count = maxRetry
+    this.cachedAd = this.fetchAd(context, listener)
+    if (this.cachedAd != null || count <= 0) return this.cachedAd
+    while (true) {
+        this.cachedAd = this.fetchAd(context, listener)
+        count -= 1
+        withContext(Dispatchers.Default) {
+            retryFetchDelay(maxRetry, count)
+        }
+        if (this.cachedAd != null || count <= 0) break
+    }
+    return this.cachedAd
+}
