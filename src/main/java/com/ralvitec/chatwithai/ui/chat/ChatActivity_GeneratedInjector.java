@@ -1,6 +1,19 @@
 package com.ralvitec.chatwithai.ui.chat;
 
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
 /**
- * Empty marker interface with no members, so implementing it adds no behavior.
+ * Hilt entry point, installed in the activity component, that fills ChatActivity's injected
+ * members.
  */
-public interface ChatActivity_GeneratedInjector {}
+@OriginatingElement(
+    topLevelClass = ChatActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface ChatActivity_GeneratedInjector {
+  void injectChatActivity(ChatActivity chatActivity);
+}

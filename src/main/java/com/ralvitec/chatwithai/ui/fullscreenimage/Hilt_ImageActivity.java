@@ -1,18 +1,20 @@
 package com.ralvitec.chatwithai.ui.fullscreenimage;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatActivity$2;
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
-import coil.util._Collections;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import okhttp3.internal.connection.RouteDatabase;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for ImageActivity. The component manager is built on first use, and the holder stays
@@ -22,12 +24,17 @@ public abstract class Hilt_ImageActivity extends AppCompatActivity implements Ge
    public volatile ActivityComponentManager componentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
-   public RouteDatabase savedStateHandleHolder;
+   public SavedStateHandleHolder savedStateHandleHolder;
 
    public Hilt_ImageActivity() {
       // Registered in the constructor so the listener is already in place when the context becomes
       // available, before onCreate runs.
-      this.addOnContextAvailableListener(new AppCompatActivity$2(this, 10));
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
+         @Override
+         public void onContextAvailable(Context context) {
+            inject();
+         }
+      });
    }
 
    // Lazily created with double-checked locking.
@@ -49,9 +56,16 @@ public abstract class Hilt_ImageActivity extends AppCompatActivity implements Ge
       return this.componentManager().generatedComponent();
    }
 
+   protected void inject() {
+      if (!injected) {
+         injected = true;
+         ((ImageActivity_GeneratedInjector) generatedComponent()).injectImageActivity(UnsafeCasts.<ImageActivity>unsafeCast(this));
+      }
+   }
+
    @Override
-   public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
-      return _Collections.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -61,18 +75,18 @@ public abstract class Hilt_ImageActivity extends AppCompatActivity implements Ge
       // Otherwise it stays null.
       if (this.getApplication() instanceof GeneratedComponentManager
             && (this.savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder()).isInvalid()) {
-         this.savedStateHandleHolder.failedRoutes = this.getDefaultViewModelCreationExtras();
+         this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
       }
    }
 
    @Override
    public final void onDestroy() {
       super.onDestroy();
-      RouteDatabase holder = this.savedStateHandleHolder;
+      SavedStateHandleHolder holder = this.savedStateHandleHolder;
       if (holder != null) {
          // Runs after super.onDestroy and drops the extras reference. The null check covers
          // activities whose onCreate skipped the holder.
-         holder.failedRoutes = null;
+         holder.clear();
       }
    }
 }

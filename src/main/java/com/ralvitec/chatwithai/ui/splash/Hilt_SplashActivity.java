@@ -1,18 +1,20 @@
 package com.ralvitec.chatwithai.ui.splash;
 
+import android.content.Context;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity$2;
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
-import coil.util._Collections;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.ralvitec.chatwithai.ui.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import okhttp3.internal.connection.RouteDatabase;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Holds at most one ActivityComponentManager, created on first use and reused for the activity's
@@ -26,11 +28,16 @@ public abstract class Hilt_SplashActivity extends BaseActivity implements Genera
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public RouteDatabase savedStateHandleHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public Hilt_SplashActivity() {
         // The listener fires during super.onCreate, before the branch in onCreate runs.
-        addOnContextAvailableListener(new AppCompatActivity$2(this, 19));
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
     }
 
     @Override
@@ -47,9 +54,16 @@ public abstract class Hilt_SplashActivity extends BaseActivity implements Genera
         return componentManager;
     }
 
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((SplashActivity_GeneratedInjector) generatedComponent()).injectSplashActivity(UnsafeCasts.<SplashActivity>unsafeCast(this));
+        }
+    }
+
     @Override
-    public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
-        return _Collections.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -57,11 +71,11 @@ public abstract class Hilt_SplashActivity extends BaseActivity implements Genera
         super.onCreate(savedInstanceState);
         // An Application without GeneratedComponentManager skips this, leaving the holder null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            RouteDatabase savedStateHandle = componentManager().getSavedStateHandleHolder();
+            SavedStateHandleHolder savedStateHandle = componentManager().getSavedStateHandleHolder();
             savedStateHandleHolder = savedStateHandle;
             // Extras are written only when the holder reports invalid.
             if (savedStateHandleHolder.isInvalid()) {
-                savedStateHandleHolder.failedRoutes = getDefaultViewModelCreationExtras();
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -70,6 +84,6 @@ public abstract class Hilt_SplashActivity extends BaseActivity implements Genera
     public final void onDestroy() {
         super.onDestroy();
         // Null if onCreate skipped its branch; clearing drops this activity's extras.
-        if (savedStateHandleHolder != null) { savedStateHandleHolder.failedRoutes = null; }
+        if (savedStateHandleHolder != null) { savedStateHandleHolder.clear(); }
     }
 }

@@ -1,19 +1,21 @@
 package com.ralvitec.chatwithai.ui.upgrade;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity$2;
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
-import coil.util._Collections;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.ralvitec.chatwithai.ui.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import okhttp3.internal.connection.RouteDatabase;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_UpgradeV2Activity extends BaseActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
@@ -23,7 +25,12 @@ public abstract class Hilt_UpgradeV2Activity extends BaseActivity implements Gen
     public Hilt_UpgradeV2Activity() {
         // Registered in the constructor so the listener is in place before the activity's context
         // becomes available.
-        addOnContextAvailableListener(new AppCompatActivity$2(this, 21));
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
     }
 
     public final ActivityComponentManager componentManager() {
@@ -44,12 +51,19 @@ public abstract class Hilt_UpgradeV2Activity extends BaseActivity implements Gen
         return componentManager().generatedComponent();
     }
 
-    @Override
-    public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
-        return _Collections.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((UpgradeV2Activity_GeneratedInjector) generatedComponent()).injectUpgradeV2Activity(UnsafeCasts.<UpgradeV2Activity>unsafeCast(this));
+        }
     }
 
-    public RouteDatabase savedStateHandleHolder;
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -59,7 +73,7 @@ public abstract class Hilt_UpgradeV2Activity extends BaseActivity implements Gen
         if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             if (savedStateHandleHolder.isInvalid()) {
-                savedStateHandleHolder.failedRoutes = getDefaultViewModelCreationExtras();
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -67,10 +81,10 @@ public abstract class Hilt_UpgradeV2Activity extends BaseActivity implements Gen
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // The holder is null when onCreate skipped it; clearing failedRoutes drops this activity's
+        // The holder is null when onCreate skipped it; clearing drops this activity's
         // creation extras once it is destroyed.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.failedRoutes = null;
+            savedStateHandleHolder.clear();
         }
     }
 }
