@@ -2,26 +2,24 @@ package com.ralvitec.chatwithai.ui.video.tabs.video;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider$Factory;
-
-import coil.util._Collections;
-import coil.util._FileSystems;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ralvitec.chatwithai.ui.video.tabs.folder.FolderTabFragment;
 import com.ralvitec.chatwithai.ui.video.tabs.folder.FolderTabFragment_GeneratedInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import kotlin.UnsignedKt;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_VideoTabFragment extends Fragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix;
     /**
@@ -57,11 +55,11 @@ public abstract class Hilt_VideoTabFragment extends Fragment implements Generate
                 LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
                 // The cloned inflater carries a wrapper tied to this fragment, so views inflated
                 // here get the fragment-scoped context instead of the bare activity one.
-                return localInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(localInflater, this));
+                return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
             default:
                 LayoutInflater inflater =
                             super.onGetLayoutInflater(savedInstanceState);
-                return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         }
     }
 
@@ -85,13 +83,13 @@ public abstract class Hilt_VideoTabFragment extends Fragment implements Generate
     }
 
     @Override
-    public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (classId) {
             case 0:
-                return _Collections.getFragmentFactory(this,
+                return DefaultViewModelFactories.getFragmentFactory(this,
                         super.getDefaultViewModelProviderFactory());
             default:
-                return _Collections.getFragmentFactory(this,
+                return DefaultViewModelFactories.getFragmentFactory(this,
                         super.getDefaultViewModelProviderFactory());
         }
     }
@@ -116,16 +114,16 @@ public abstract class Hilt_VideoTabFragment extends Fragment implements Generate
         // moment, so later getContext calls follow the first attach.
         if (componentContext == null) {
             componentContext =
-                    new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = UnsignedKt.isFragmentGetContextFixDisabled(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void initializeComponentContext() {
         if (componentContext == null) {
             componentContext =
-                    new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = UnsignedKt.isFragmentGetContextFixDisabled(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -156,10 +154,9 @@ public abstract class Hilt_VideoTabFragment extends Fragment implements Generate
                 // ClassCastException if classId does not match the concrete subclass.
                 if (!injected) {
                     injected = true;
-                    // nothing to inject beyond the type checks
                     VideoTabFragment_GeneratedInjector injector = (VideoTabFragment_GeneratedInjector) generatedComponent();
                     VideoTabFragment fragment = (VideoTabFragment) this;
-                    injector.getClass();
+                    injector.injectVideoTabFragment(fragment);
                 }
                 break;
             default:
@@ -167,10 +164,9 @@ public abstract class Hilt_VideoTabFragment extends Fragment implements Generate
                 initializeComponentContext();
                 if (!injected) {
                     injected = true;
-                    // nothing to inject beyond the type checks
                     FolderTabFragment_GeneratedInjector injector = (FolderTabFragment_GeneratedInjector) generatedComponent();
                     FolderTabFragment fragment = (FolderTabFragment) this;
-                    injector.getClass();
+                    injector.injectFolderTabFragment(fragment);
                 }
                 break;
         }
@@ -181,31 +177,31 @@ public abstract class Hilt_VideoTabFragment extends Fragment implements Generate
         switch (classId) {
             case 0:
                 super.onAttach(activity);
-                ViewComponentManager$FragmentContextWrapper contextWrapper = componentContext;
+                ContextWrapper contextWrapper = componentContext;
                 // If a wrapper exists from an earlier attach, it must belong to this same
                 // activity; otherwise checkState gets false with the message, which is what a
                 // retained fragment re-attached to a new activity produces.
-                _FileSystems.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeVideoComponentContext();
                 if (!injected) {
                     injected = true;
                     VideoTabFragment_GeneratedInjector injector = (VideoTabFragment_GeneratedInjector) generatedComponent();
                     VideoTabFragment fragment = (VideoTabFragment) this;
-                    injector.getClass();
+                    injector.injectVideoTabFragment(fragment);
                 }
                 break;
             default:
                 super.onAttach(activity);
-                ViewComponentManager$FragmentContextWrapper contextWrapper2 = componentContext;
+                ContextWrapper contextWrapper2 = componentContext;
                 // Same guard as case 0: an existing wrapper must come from the activity now
                 // attaching.
-                _FileSystems.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initializeComponentContext();
                 if (!injected) {
                     injected = true;
                     FolderTabFragment_GeneratedInjector injector = (FolderTabFragment_GeneratedInjector) generatedComponent();
                     FolderTabFragment fragment = (FolderTabFragment) this;
-                    injector.getClass();
+                    injector.injectFolderTabFragment(fragment);
                 }
                 break;
         }

@@ -1,0 +1,6 @@
+package com.ralvitec.chatwithai.ui.fullscreenimage
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ImageActivity : Hilt_ImageActivity()

@@ -1,0 +1,6 @@
+package com.ralvitec.chatwithai.ui.setting
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class SettingActivity : Hilt_SettingActivity()

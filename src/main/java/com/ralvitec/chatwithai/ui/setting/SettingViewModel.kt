@@ -1,0 +1,13 @@
+package com.ralvitec.chatwithai.ui.setting
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.SavedStateHandle
+import com.ralvitec.chatwithai.data.repositories.SubscriptionRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class SettingViewModel @Inject constructor(
+    private val savedStateHandle: SavedStateHandle,
+    private val subscriptionRepository: SubscriptionRepository,
+) : ViewModel()

@@ -1,0 +1,67 @@
+package com.ralvitec.chatwithai.ui.splash
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.lifecycleScope
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ralvitec.chatwithai.R
+import com.ralvitec.chatwithai.ui.HomeActivity
+import com.ralvitec.chatwithai.ui.theme.DynamicMessageBoxTheme
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class SplashActivity : Hilt_SplashActivity() {
+    private val viewModel: SplashViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            DynamicMessageBoxTheme {
+                Column(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .background(MaterialTheme.colors.background),
+                    verticalArrangement = Arrangement.Center,
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    Image(
+                        painter = painterResource(id = R.drawable.logo),
+                        contentDescription = null,
+                        modifier = Modifier.size(96.dp)
+                    )
+                    Spacer(modifier = Modifier.height(16.dp))
+                    Text(text = stringResource(id = R.string.app_name), color = MaterialTheme.colors.onBackground)
+                }
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.configRemainingMessage(
+                FirebaseRemoteConfig.getInstance().getLong("free_message_count").toInt()
+            )
+            openNextScreen()
+        }
+    }
+
+    private fun openNextScreen() {
+        startActivity(Intent(this, HomeActivity::class.java))
+        finish()
+    }
+}
