@@ -2,25 +2,20 @@ package com.ralvitec
 
 import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.sqlite.SQLite
-import coil.util.ImmutableHardwareBitmapService
-import coil.util._GifUtils
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
-import com.android.billingclient.api.BillingClientImpl
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
+import com.fenvano.data.local.AppPreferences as FenvanoPreferences
+import com.ralvitec.chatwithai.R
 import com.ralvitec.chatwithai.data.billing.BillingRepository
 import com.ralvitec.chatwithai.data.local.AppPreferences
 import com.ralvitec.chatwithai.data.local.GroupMessage
-import com.ralvitec.chatwithai.data.local.dao.GroupMessageDao_Impl
+import com.ralvitec.chatwithai.data.repositories.MessageRepository
+import com.ralvitec.chatwithai.data.repositories.SubscriptionRepository
+import com.ralvitec.chatwithai.utils.AnalyticsManager
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
-import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.analytics.zza
-import com.google.firebase.analytics.zzb
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.qonversion.android.sdk.Qonversion
@@ -29,37 +24,39 @@ import com.qonversion.android.sdk.dto.QEnvironment
 import com.qonversion.android.sdk.dto.QLaunchMode
 import dagger.hilt.android.HiltAndroidApp
 import java.lang.ref.WeakReference
-import java.util.concurrent.ArrayBlockingQueue
-import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import kotlin.ResultKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import okhttp3.Dispatcher
 
 @HiltAndroidApp
 class ChatBotApplication : Hilt_ChatBotApplication() {
     @Inject
-    lateinit var repository: Dispatcher
+    lateinit var repository: MessageRepository
 
     @Inject
     lateinit var billingRepository: BillingRepository
 
+    @Inject
+    lateinit var subscriptionRepository: SubscriptionRepository
+
     override fun onCreate() {
         // Both preference stores are assigned before super.onCreate(). That call performs Hilt
         // injection, and anything it triggers can then read them.
-        SQLite.a = getSharedPreferences("FenvanoApp", MODE_PRIVATE)
+        FenvanoPreferences.init(this)
         AppPreferences.preferences = getSharedPreferences("GPTRalviTec", MODE_PRIVATE)
         super.onCreate()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         // The injected fields are only usable after super.onCreate(), so billing setup comes here.
         val applicationContext = billingRepository.applicationContext
-        val pendingPurchasesParams = ImmutableHardwareBitmapService(false, false)
+        val pendingPurchasesParams = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
 
         // The client is assigned before connectToPlayBillingService(), which needs it.
         billingRepository.playStoreBillingClient =
-            BillingClientImpl(pendingPurchasesParams, applicationContext, billingRepository)
+            BillingClient.newBuilder(applicationContext)
+                .setListener(billingRepository)
+                .enablePendingPurchases(pendingPurchasesParams)
+                .build()
 
         billingRepository.connectToPlayBillingService()
         WeakReference(this)
@@ -80,21 +77,7 @@ class ChatBotApplication : Hilt_ChatBotApplication() {
         Qonversion.initialize(builder.build())
         val analytics = FirebaseAnalytics.getInstance(this)
 
-        val appInstanceIdTask: Task<String> = try {
-            // Fetch the app instance id on the analytics executor, creating it on first use
-            val executor = synchronized(FirebaseAnalytics::class.java) {
-                if (analytics.zzc == null) {
-                    analytics.zzc = zzb(0, 1, 30L, TimeUnit.SECONDS, ArrayBlockingQueue<Runnable>(100))
-                }
-                analytics.zzc
-            }
-            Tasks.call(executor, zza(analytics, 0))
-        } catch (e: RuntimeException) {
-            // A RuntimeException while scheduling is logged and turned into a failed task, so
-            // startup continues.
-            analytics.zzb.zza(5, "Failed to schedule task for getAppInstanceId", null, null, null)
-            Tasks.forException<String>(e)
-        }
+        val appInstanceIdTask: Task<String> = analytics.appInstanceId
         appInstanceIdTask.addOnCompleteListener { task ->
         }
         // Any failure in Remote Config setup is printed and startup continues.
@@ -115,21 +98,14 @@ class ChatBotApplication : Hilt_ChatBotApplication() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        ResultKt.analytics = Firebase.analytics
-        // This throws if the Crashlytics component is absent, rather than storing null.
-        val crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java)
-            ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
-        ResultKt.crashlytics = crashlytics
+        AnalyticsManager.init()
         // The insert runs on the IO dispatcher, off the main thread. repeat(1) runs its body once.
         CoroutineScope(Dispatchers.IO).launch {
             repeat(1) {
                 launch {
-                    // Store the intro group message in a write transaction
-                    val groupMessageDao = repository.runningAsyncCalls as GroupMessageDao_Impl
+                    // Store the intro group message
                     val message = GroupMessage(1)
-                    _GifUtils.performSuspending(groupMessageDao.__db, false, true) { connection ->
-                        groupMessageDao.__insertAdapterOfGroupMessage.insert(connection, message)
-                    }
+                    repository.groupMessageDao.addMessageGroup(message)
                 }
             }
         }

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.ralvitec.chatwithai.R
 import com.ralvitec.chatwithai.ui.premiumGradient
-import com.ralvitec.chatwithai.ui.theme.chatBotColor
+import com.ralvitec.chatwithai.ui.theme.ChatBotColor
 
 /**
  * App bar with the logo and title on the left, then an optional upgrade badge, history and
@@ -170,7 +170,7 @@ private fun TabItem(
         // A single line with an ellipsis stops long labels from wrapping and growing the tab.
         Text(
             text = label,
-            color = if (selected) chatBotColor else MaterialTheme.colors.secondaryVariant,
+            color = if (selected) ChatBotColor else MaterialTheme.colors.secondaryVariant,
             fontSize = 22.sp,
             fontWeight = FontWeight.Bold,
             overflow = TextOverflow.Ellipsis,
@@ -184,7 +184,7 @@ private fun TabItem(
                 .width(30.dp)
                 .height(3.dp)
                 .background(
-                    color = if (selected) chatBotColor else Color.Transparent,
+                    color = if (selected) ChatBotColor else Color.Transparent,
                     shape = RoundedCornerShape(100.dp)
                 )
         )
