@@ -32,7 +32,6 @@ import androidx.datastore.core.SingleProcessDataStore
 import androidx.datastore.core.`SingleProcessDataStore$actor$3`
 import androidx.lifecycle.BlockRunner
 import androidx.lifecycle.`LiveData$1`
-import androidx.room.`TransactorKt$$ExternalSyntheticLambda0`
 import androidx.viewbinding.ViewBinding
 import androidx.work.impl.WorkDatabase_Impl
 import androidx.work.impl.constraints.trackers.BatteryChargingTracker
@@ -44,22 +43,7 @@ import androidx.work.impl.model.`WorkTagDao_Impl$1`
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import coil.ImageLoader
 import coil.memory.MemoryCacheService
-import coil.util.createFlow
-import coil.util.performSuspending
 import com.airbnb.lottie.L
-import com.ralvitec.chatwithai.data.local.GroupMessage
-import com.ralvitec.chatwithai.data.local.MessageEntity
-import com.ralvitec.chatwithai.data.local.RemainingMessage
-import com.ralvitec.chatwithai.data.local.dao.GroupMessageDao_Impl
-import com.ralvitec.chatwithai.data.local.dao.MessageDao_Impl
-import com.ralvitec.chatwithai.data.local.dao.`MessageDao_Impl$$ExternalSyntheticLambda0`
-import com.ralvitec.chatwithai.data.local.dao.RemainingMessageDao_Impl
-import com.ralvitec.chatwithai.data.remote.APIService
-import com.ralvitec.chatwithai.data.remote.ImageBaseResponse
-import com.ralvitec.chatwithai.data.repositories.`MessageRepository$enhanceImage$2`
-import com.ralvitec.chatwithai.data.repositories.`MessageRepository$getRemainingMessages$1`
-import com.ralvitec.chatwithai.data.repositories.SubmitQuestionResult
-import com.ralvitec.chatwithai.ui.intro.`IntroChatScreenKt$$ExternalSyntheticLambda0`
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.google.android.exoplayer2.source.CompositeMediaSource
 import com.google.android.exoplayer2.source.LoadEventInfo
@@ -78,7 +62,6 @@ import com.google.firebase.sessions.`SessionLifecycleClient$sendLifecycleEvents$
 import com.google.firebase.sessions.`SessionLifecycleClient$serviceConnection$1`
 import com.google.mlkit.vision.text.zza
 import com.google.zxing.oned.UPCAWriter
-import java.io.File
 import java.io.IOException
 import java.io.InterruptedIOException
 import java.util.ArrayDeque
@@ -120,20 +103,12 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptor
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
 import kotlin.reflect.jvm.internal.impl.utils.DFS
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.onClosed
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-import multipart.MultipartBuilder
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.internal.connection.RealCall
 import okhttp3.internal.okHttpName
 import okhttp3.internal.threadFactory
@@ -220,19 +195,6 @@ class Dispatcher : VectorizedAnimationSpec<AnimationVector>, ViewBinding, MediaS
         // The completion handler is registered only when the scope's context holds a Job. With no
         // parent Job, onComplete is never called from here.
         parent?.invokeOnCompletion(`SimpleActor$1`(0, onComplete, this) as (Throwable?) -> Unit)
-    }
-
-    constructor(
-        messageDao: MessageDao_Impl,
-        remainingMessageDao: RemainingMessageDao_Impl,
-        groupMessageDao: GroupMessageDao_Impl,
-        apiService: APIService
-    ) {
-        classId = 9
-        executorServiceOrNull = messageDao
-        readyAsyncCalls = remainingMessageDao
-        runningAsyncCalls = groupMessageDao
-        runningSyncCalls = apiService
     }
 
     constructor(builder: ImageLoader.Builder) {
@@ -415,13 +377,6 @@ class Dispatcher : VectorizedAnimationSpec<AnimationVector>, ViewBinding, MediaS
         return messages.filter { it.what == msgCode }.maxByOrNull { it.`when` }
     }
 
-    suspend fun addMessage(entity: MessageEntity): Any? {
-        val messageDao = executorServiceOrNull as MessageDao_Impl
-        return performSuspending(
-            messageDao.__db, `IntroChatScreenKt$$ExternalSyntheticLambda0`(3, messageDao, entity), false, true
-        )
-    }
-
     @Synchronized
     fun beginRealtime() {
         // A realtime connection is opened only when at least one listener is registered. An empty
@@ -429,62 +384,6 @@ class Dispatcher : VectorizedAnimationSpec<AnimationVector>, ViewBinding, MediaS
         if (!(executorServiceOrNull as LinkedHashSet<*>).isEmpty()) {
             (readyAsyncCalls as ConfigRealtimeHttpClient).makeRealtimeHttpConnection(0L)
         }
-    }
-
-    suspend fun configRemainingMessage(count: Int) {
-        val remainingMessageDao = readyAsyncCalls as RemainingMessageDao_Impl
-        val existing = performSuspending(
-            remainingMessageDao.__db, `TransactorKt$$ExternalSyntheticLambda0`(10), true, false
-        )
-        // Only insert the configuration when none is stored yet
-        if ((existing as Number).toInt() == 0) {
-            Log.e("@@@XXX", "addConfig = $count")
-            val dao = readyAsyncCalls as RemainingMessageDao_Impl
-            val message = RemainingMessage(count)
-            performSuspending(dao.__db, `IntroChatScreenKt$$ExternalSyntheticLambda0`(4, dao, message), false, true)
-        }
-    }
-
-    suspend fun createGroup(): Int {
-        val groupMessageDao = runningAsyncCalls as GroupMessageDao_Impl
-        val group = GroupMessage(0)
-        val rowId = performSuspending(
-            groupMessageDao.__db, `IntroChatScreenKt$$ExternalSyntheticLambda0`(2, groupMessageDao, group), false, true
-        )
-        // The row id is narrowed from Long to Int. An id above Int.MAX_VALUE wraps, so 2147483648
-        // becomes -2147483648.
-        return (rowId as Number).toLong().toInt()
-    }
-
-    suspend fun enhanceImage(imageFile: File): Any? {
-        val file = imageFile.asRequestBody("image/*".toMediaType())
-
-        val clientMsg = MultipartBuilder()
-        clientMsg.setType(MultipartBody.FORM) // Đặt kiểu nội dung là multipart/form-data
-        (clientMsg.parts as ArrayList<MultipartBody.Part>).add(
-            MultipartBody.Part.createFormData("image", imageFile.name, file)
-        )
-        clientMsg.addFormDataPart("token", "eyJzdWIiOiIyMzQyZmczNHJ0MzR0MzQiLCJuYW1lIjoiSm9objM0NTM0NT")
-        val body = clientMsg.build()
-
-        // The upload runs on the IO dispatcher, so the calling thread is not blocked.
-        return withContext(
-            Dispatchers.IO,
-            `MessageRepository$enhanceImage$2`(this, body, null) as suspend CoroutineScope.() -> Any?
-        )
-    }
-
-    suspend fun deleteGroupMessage(idGroupToDelete: Int) {
-        // The group row is deleted before its messages. If the second call throws, the group is
-        // already gone.
-        val groupMessageDao = runningAsyncCalls as GroupMessageDao_Impl
-        performSuspending(
-            groupMessageDao.__db, `MessageDao_Impl$$ExternalSyntheticLambda0`(idGroupToDelete, 1), false, true
-        )
-        val messageDao = executorServiceOrNull as MessageDao_Impl
-        performSuspending(
-            messageDao.__db, `MessageDao_Impl$$ExternalSyntheticLambda0`(idGroupToDelete, 2), false, true
-        )
     }
 
     /** Depth-first visit that appends [node] after all of its dependencies. */
@@ -615,15 +514,6 @@ class Dispatcher : VectorizedAnimationSpec<AnimationVector>, ViewBinding, MediaS
         }
 
         return endVelocityVector
-    }
-
-    @OptIn(ExperimentalCoroutinesApi::class)
-    fun getRemainingMessages(): Flow<Any?> {
-        val remainingMessageDao = readyAsyncCalls as RemainingMessageDao_Impl
-        val flow = createFlow(
-            remainingMessageDao.__db, arrayOf("RemainingMessage"), `TransactorKt$$ExternalSyntheticLambda0`(9)
-        )
-        return flow.mapLatest(`MessageRepository$getRemainingMessages$1`(2, null) as suspend (Any?) -> Any?)
     }
 
     override fun getRoot(): View {
@@ -942,30 +832,6 @@ class Dispatcher : VectorizedAnimationSpec<AnimationVector>, ViewBinding, MediaS
             // itself, before the next submission can start.
             readyAsyncCalls = result.continueWith(executorServiceOrNull as Executor, zza(12))
             return result
-        }
-    }
-
-    suspend fun submitTextImageQuestion(sources: String): SubmitQuestionResult {
-        try {
-            val clientMsg = MultipartBuilder()
-            clientMsg.setType(MultipartBody.FORM) // Đặt kiểu nội dung là multipart/form-data
-            clientMsg.addFormDataPart("prompt", sources)
-            clientMsg.addFormDataPart("token", "eyJzdWIiOiIyMzQyZmczNHJ0MzR0MzQiLCJuYW1lIjoiSm9objM0NTM0NT")
-            val body = clientMsg.build()
-
-            val x = (runningSyncCalls as APIService).submitTextToImage(body) as ImageBaseResponse
-
-            // Only code 0 counts as success. Any other code is returned as an Error carrying that
-            // code.
-            if (x.code == 0) {
-                return SubmitQuestionResult.Success(x.url)
-            }
-            return SubmitQuestionResult.Error(x.code)
-        } catch (e: Exception) {
-            // Any exception, including network failures, becomes an ErrorException result, whose
-            // message may be null.
-            e.printStackTrace()
-            return SubmitQuestionResult.ErrorException(e.message)
         }
     }
 

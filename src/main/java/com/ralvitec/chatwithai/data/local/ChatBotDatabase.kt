@@ -1,7 +1,29 @@
 package com.ralvitec.chatwithai.data.local
 
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.ralvitec.chatwithai.data.local.dao.GroupMessageDao
+import com.ralvitec.chatwithai.data.local.dao.MessageDao
+import com.ralvitec.chatwithai.data.local.dao.RemainingMessageDao
+import com.ralvitec.chatwithai.data.local.dao.SearchDao
+import com.ralvitec.chatwithai.data.local.dao.VideoDao
+
+@Database(
+    entities = [MessageEntity::class, GroupMessage::class, RemainingMessage::class, VideoEntity::class, SearchHistory::class],
+    version = 5,
+    exportSchema = false
+)
+@TypeConverters(DataConverter::class)
+abstract class ChatBotDatabase : RoomDatabase() {
+    abstract val messageDao: MessageDao
+    abstract val remainingMessageDao: RemainingMessageDao
+    abstract val groupMessageDao: GroupMessageDao
+    abstract val videoDao: VideoDao
+    abstract val searchHistoryDao: SearchDao
+}
 
 val MIGRATION_1_2 = object : Migration(1, 2) {
     override fun migrate(database: SupportSQLiteDatabase) {
@@ -10,6 +32,8 @@ val MIGRATION_1_2 = object : Migration(1, 2) {
         database.execSQL("CREATE TABLE `GroupMessage` (`id` INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT)")
         // Rows that already exist get groupId 1, so all older messages fall into one group.
         database.execSQL("ALTER TABLE Message ADD COLUMN groupId INTEGER NOT NULL DEFAULT(1)")
+        // Messages stored before the model choice carry no model key.
+        database.execSQL("ALTER TABLE Message ADD COLUMN modelChat TEXT NOT NULL DEFAULT ''")
     }
 }
 

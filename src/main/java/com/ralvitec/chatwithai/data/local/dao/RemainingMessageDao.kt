@@ -23,10 +23,10 @@ interface RemainingMessageDao {
 
     /**
      * Expects a single row with id > 0. If there are several, only the first one's count is
-     * emitted.
+     * emitted; null while there is none.
      */
     @Query("SELECT remainingCount FROM RemainingMessage WHERE id > 0")
-    fun getRemainingMessages(): Flow<Int>
+    fun getRemainingMessages(): Flow<Int?>
 
     @Query("UPDATE RemainingMessage SET remainingCount =:remainingCount WHERE id > 0")
     suspend fun updateRemainingMessagesCount(remainingCount: Int)
