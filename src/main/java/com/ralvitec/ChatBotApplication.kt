@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @HiltAndroidApp
-class ChatBotApplication : Hilt_ChatBotApplication() {
+open class ChatBotApplication : Hilt_ChatBotApplication() {
     @Inject
     lateinit var repository: MessageRepository
 

@@ -36,6 +36,7 @@ import com.ralvitec.chatwithai.ui.video.tabs.history.HistoryTabViewModel_HiltMod
 import com.ralvitec.chatwithai.ui.video.tabs.video.VideoTabFragment_GeneratedInjector;
 import com.ralvitec.chatwithai.ui.video.tabs.video.VideoTabViewModel_HiltModules;
 
+import dagger.Binds;
 import dagger.Component;
 import dagger.Module;
 import dagger.Subcomponent;
@@ -48,6 +49,12 @@ import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.components.ViewWithFragmentComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
@@ -91,6 +98,8 @@ public final class ChatBotApplication_HiltComponents {
   )
   @DisableInstallInCheck
   public interface ServiceCBuilderModule {
+    @Binds
+    ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 
   @Module(
@@ -98,6 +107,8 @@ public final class ChatBotApplication_HiltComponents {
   )
   @DisableInstallInCheck
   public interface ActivityRetainedCBuilderModule {
+    @Binds
+    ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
   @Module(
@@ -105,6 +116,8 @@ public final class ChatBotApplication_HiltComponents {
   )
   @DisableInstallInCheck
   public interface ActivityCBuilderModule {
+    @Binds
+    ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
   @Module(
@@ -112,6 +125,8 @@ public final class ChatBotApplication_HiltComponents {
   )
   @DisableInstallInCheck
   public interface ViewModelCBuilderModule {
+    @Binds
+    ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
   @Module(
@@ -119,6 +134,8 @@ public final class ChatBotApplication_HiltComponents {
   )
   @DisableInstallInCheck
   public interface ViewCBuilderModule {
+    @Binds
+    ViewComponentBuilder bind(ViewC.Builder builder);
   }
 
   @Module(
@@ -126,6 +143,8 @@ public final class ChatBotApplication_HiltComponents {
   )
   @DisableInstallInCheck
   public interface FragmentCBuilderModule {
+    @Binds
+    FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
   @Module(
@@ -133,6 +152,8 @@ public final class ChatBotApplication_HiltComponents {
   )
   @DisableInstallInCheck
   public interface ViewWithFragmentCBuilderModule {
+    @Binds
+    ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
   }
 
   @Component(
@@ -157,6 +178,9 @@ public final class ChatBotApplication_HiltComponents {
   @Subcomponent
   @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
+    @Subcomponent.Builder
+    abstract interface Builder extends ServiceComponentBuilder {
+    }
   }
 
   /**
@@ -191,6 +215,9 @@ public final class ChatBotApplication_HiltComponents {
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
       GeneratedComponent {
+    @Subcomponent.Builder
+    abstract interface Builder extends ActivityRetainedComponentBuilder {
+    }
   }
 
   /**
@@ -227,6 +254,10 @@ public final class ChatBotApplication_HiltComponents {
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,
       GeneratedComponent {
+    @Subcomponent.Builder
+    abstract interface Builder extends ActivityComponentBuilder {
+    }
+
     // Returns the key set collected from the KeyModules in ActivityRetainedC. A requested view
     // model class is looked up in this set before ViewModelC is used.
     @Override
@@ -262,6 +293,9 @@ public final class ChatBotApplication_HiltComponents {
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
+    @Subcomponent.Builder
+    abstract interface Builder extends ViewModelComponentBuilder {
+    }
   }
 
   /**
@@ -271,6 +305,9 @@ public final class ChatBotApplication_HiltComponents {
   @Subcomponent
   @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
+    @Subcomponent.Builder
+    abstract interface Builder extends ViewComponentBuilder {
+    }
   }
 
   /**
@@ -289,6 +326,9 @@ public final class ChatBotApplication_HiltComponents {
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent {
+    @Subcomponent.Builder
+    abstract interface Builder extends FragmentComponentBuilder {
+    }
   }
 
   /**
@@ -299,5 +339,8 @@ public final class ChatBotApplication_HiltComponents {
   @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
+    @Subcomponent.Builder
+    abstract interface Builder extends ViewWithFragmentComponentBuilder {
+    }
   }
 }

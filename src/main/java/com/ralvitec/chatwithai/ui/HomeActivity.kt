@@ -24,7 +24,7 @@ class HomeActivity : Hilt_HomeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
-        findViewById<ComposeView>(R.id.home_app_bar).setContent {
+        requireViewById<ComposeView>(R.id.home_app_bar).setContent {
             val isPremium by homeViewModel.isPremium().collectAsState(initial = null)
             DynamicMessageBoxTheme {
                 HomeAppbar(

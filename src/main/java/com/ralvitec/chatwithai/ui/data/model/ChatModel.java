@@ -1,7 +1,5 @@
 package com.ralvitec.chatwithai.ui.data.model;
 
-import androidx.compose.ui.Modifier$_CC;
-
 import java.io.Serializable;
 
 public final class ChatModel implements Serializable {
@@ -39,7 +37,7 @@ public final class ChatModel implements Serializable {
     public final int hashCode() {
         // Folds the fields with multiplier 31 in the same order equals checks them. isPro adds
         // 1231 or 1237, as Boolean.hashCode does, so equal models hash equally.
-        return ((Modifier$_CC.m(this.name.hashCode() * 31, 31, this.key) + this.description) * 31 + this.icon) * 31 + (this.isPro ? 1231 : 1237);
+        return (((this.name.hashCode() * 31 + this.key.hashCode()) * 31 + this.description) * 31 + this.icon) * 31 + (this.isPro ? 1231 : 1237);
     }
 
     public final String toString() {
