@@ -78,8 +78,8 @@ import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class ChatActivity : Hilt_ChatActivity(), TextToSpeech.OnInitListener {
-    private val chatViewModel: ChatViewModel by viewModels()
-    private val iapViewModel: UpgradeViewModel by viewModels()
+    internal val chatViewModel: ChatViewModel by viewModels()
+    internal val iapViewModel: UpgradeViewModel by viewModels()
     private var iapWeekPriceForYearlyPackage = ""
     private var iapPriceForYearlyPackage = ""
     private var firstInitModelChat = false
@@ -116,7 +116,7 @@ class ChatActivity : Hilt_ChatActivity(), TextToSpeech.OnInitListener {
         return result.getOrNull()
     }
 
-    private suspend fun saveImageToGallery(url: String) {
+    internal suspend fun saveImageToGallery(url: String) {
         val bitmap = downloadBitmapFromURL(url)
         if (bitmap == null) {
             // The toast is posted on Main because callers launch this on Dispatchers.IO.
@@ -128,7 +128,7 @@ class ChatActivity : Hilt_ChatActivity(), TextToSpeech.OnInitListener {
         }
     }
 
-    private val requestPermissionLauncher =
+    internal val requestPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             if (permissions.isNotEmpty()) {
                 // A single denied permission stops the save. An empty result map skips the check
@@ -266,6 +266,9 @@ class ChatActivity : Hilt_ChatActivity(), TextToSpeech.OnInitListener {
         }
         lifecycleScope.launch {
             chatViewModel.getPrompts()
+        }
+        lifecycleScope.launch {
+            observeShouldShowError(this@ChatActivity)
         }
 
 
@@ -562,8 +565,8 @@ class ChatActivity : Hilt_ChatActivity(), TextToSpeech.OnInitListener {
         super.onDestroy()
     }
 
-    private var isShowDialogPremium = false
-    private fun showOutOfMessageDialog(
+    internal var isShowDialogPremium = false
+    internal fun showOutOfMessageDialog(
         isToolbarVisible: Boolean,
         activity: Activity = this@ChatActivity,
     ) {
@@ -618,7 +621,7 @@ class ChatActivity : Hilt_ChatActivity(), TextToSpeech.OnInitListener {
         // is showing.
         if (!isShowDialogPremium && supportFragmentManager.findFragmentByTag(OutOfChatDialog::class.java.simpleName) == null) {
             isShowDialogPremium = true
-            dialog.show(supportFragmentManager, OutMessageDialog::class.java.simpleName)
+            dialog.show(supportFragmentManager, OutOfChatDialog::class.java.simpleName)
         }
     }
 }

@@ -1,22 +1,52 @@
 package com.ralvitec.chatwithai.ui.chat
 
 import android.content.Intent
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.ralvitec.chatwithai.R
 import com.ralvitec.chatwithai.data.local.AppPreferences
+import com.ralvitec.chatwithai.ui.data.model.ChatModel
+import com.ralvitec.chatwithai.ui.dialog.ChangeModelDialog
 import com.ralvitec.chatwithai.ui.fullscreenimage.ImageActivity
 import com.ralvitec.chatwithai.ui.video.VideoPlayerTabCallback
 import com.google.android.gms.ads.rewarded.RewardItem
 import kotlin.coroutines.`CombinedContext$$ExternalSyntheticLambda1`
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-/** Chat screen callbacks; [kind] selects which action runs. */
+/**
+ * Chat screen callbacks; [kind] selects which action runs. The model-change form (second
+ * constructor) is invoked without an argument.
+ */
 class ChatActivityCallback(
     private val activity: ChatActivity,
     private val kind: Int,
-) : (Any?) -> Unit {
+) : (Any?) -> Unit, () -> Unit {
+    var state: Ref.BooleanRef? = null
+    var model: MutableState<ChatModel>? = null
+    var isFullModel: MutableState<Boolean?>? = null
+
+    constructor(state: Ref.BooleanRef, activity: ChatActivity, model: MutableState<ChatModel>, isFullModel: MutableState<Boolean?>
+    ) : this(activity, -1) {
+        this.state = state
+        this.model = model
+        this.isFullModel = isFullModel
+    }
+
+    /**
+     * When invoked, opens the model-change dialog for the current model. It first sets the shared flag
+     * so the caller can tell the dialog was opened.
+     */
+    override fun invoke() {
+        state!!.element = true
+        val changeModelDialog =
+            ChangeModelDialog(2, model!!.value.key, isFullModel!!.value == true)
+        changeModelDialog.changeModelCallback = ChatActivityModelCallback(activity, model!!)
+        changeModelDialog.show(activity.supportFragmentManager, "ChangeModelDialog")
+    }
+
     /**
      * The type of p1 depends on kind, and an argument of the wrong type throws ClassCastException
      * at the cast.
