@@ -10,7 +10,7 @@ suspend fun AppOpenAdUnit.fetchWithTimeout(
     context: Context,
     timeout: Long,
     maxRetry: Int,
-    listener: AdCallback
+    listener: AdCallback?
 ): Boolean {
     val adState = this.adState
     val result = withTimeoutOrNull(timeout) {

@@ -8,7 +8,7 @@ suspend fun AppOpenAdUnit.loadAdOnce(
     context: Context,
     timeout: Long,
     maxRetry: Int,
-    listener: AdCallback
+    listener: AdCallback?
 ) {
     loadAd(context, timeout, maxRetry, listener)
 }

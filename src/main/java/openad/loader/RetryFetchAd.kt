@@ -1,6 +1,7 @@
 package openad.loader
 
 import android.content.Context
+import app.ads.interstitial.retryDelay
 import com.fenvano.ads.base.AdCallback
 import com.fenvano.ads.openapp.AppOpenAdUnit
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -10,7 +11,7 @@ import kotlinx.coroutines.withContext
 suspend fun AppOpenAdUnit.retryFetchAd(
     context: Context,
     maxRetry: Int,
-    listener: AdCallback
+    listener: AdCallback?
 ): AppOpenAd? {
     var count = maxRetry
     this.cachedAd = this.fetchAd(context, listener)
@@ -19,7 +20,7 @@ suspend fun AppOpenAdUnit.retryFetchAd(
         this.cachedAd = this.fetchAd(context, listener)
         count -= 1
         withContext(Dispatchers.Default) {
-            retryFetchDelay(maxRetry, count)
+            retryDelay(maxRetry, count)
         }
         if (this.cachedAd != null || count <= 0) break
     }

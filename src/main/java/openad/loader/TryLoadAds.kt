@@ -8,9 +8,9 @@ suspend fun RewardAdPool.tryLoadAdFromPool(
     context: Context,
     timeout: Long,
     maxRetry: Int,
-    listener: AdCallback
+    listener: AdCallback?
 ) {
-    for (unit in adUnitList) {
+    for (unit in units) {
         val loaded = unit.loadAd(context, timeout, maxRetry, listener)
         if (loaded) break
     }

@@ -1,9 +1,6 @@
 package app.ads.coroutines
 
 import android.content.Context
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.repeatOnLifecycle
 import com.fenvano.ads.base.AdPool
 import com.fenvano.ads.base.AdStatus
 import com.fenvano.ads.native_.NativeAdPool
@@ -12,7 +9,6 @@ import com.fenvano.ads.native_full.NativeFullscreen2Activity
 import com.fenvano.ads.native_full.NativeFullscreenMultipleActivity
 import com.fenvano.ads.native_full.NativeFullscreenMultipleAdProvider
 import com.fenvano.ads.native_full.NativeFullscreenWaterfallAd
-import com.ralvitec.chatwithai.ui.splash.SplashInitAdsLambda
 import fullscreen.FullscreenAdCoroutine
 import fullscreen.FullscreenMultipleAdCoroutine
 import background.IoBooleanCoroutine
@@ -40,15 +36,7 @@ class AdShowCoroutine(
                 } as Boolean
                 return Unit
             }
-            1 -> {
-                val owner = value as LifecycleOwner
-                // This suspends until the owner is destroyed. The block restarts every time the
-                // owner reaches RESUMED, so the lambda can run more than once.
-                owner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    AdTaskLambda(0, captured as SplashInitAdsLambda, null).execute()
-                }
-                return Unit
-            }
+            // Kind 1 (the splash's timeout, run on each resume) moved to SplashActivityInitLambda.
             2 -> {
                 val unit = value as NativeAdUnit
                 val context = captured as Context

@@ -1,6 +1,7 @@
 package app.ads.nativepool
 
 import android.content.Context
+import app.ads.interstitial.retryDelay
 import com.fenvano.ads.native_.NativeAdUnit
 import com.google.android.gms.ads.nativead.NativeAd
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +21,7 @@ class RetryFetchAdLambda(
         while (result == null && attempt > 0) {
             result = unit.fetchAd(context)
             attempt--
-            withContext(Dispatchers.Default) { retry(retries, attempt) }
+            withContext(Dispatchers.Default) { retryDelay(retries, attempt) }
         }
         // Null only if every fetch returned null.
         return result

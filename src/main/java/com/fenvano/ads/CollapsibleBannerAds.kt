@@ -60,7 +60,7 @@ object CollapsibleBannerAds {
         }
     }
 
-    private fun getAdaptiveAdSize(act: Activity): AdSize {
+    internal fun getAdaptiveAdSize(act: Activity): AdSize {
         val density: Float
         val adWidthPixels: Int
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

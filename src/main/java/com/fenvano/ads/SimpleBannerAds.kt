@@ -6,10 +6,10 @@ import android.util.DisplayMetrics
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import com.fenvano.AnalyticsManager
+import com.ralvitec.chatwithai.utils.AnalyticsManager
 import com.fenvano.ads.base.AdCallback
 import com.fenvano.ads.openapp.AppOpenManager
-import com.fenvano.baseads.databinding.WaterfallBannerAdsBinding
+import com.ralvitec.chatwithai.databinding.BannerAdsBinding
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -63,16 +63,16 @@ class SimpleBannerAds(adUnit: String) {
             )
         )
 
-        val binding = WaterfallBannerAdsBinding.inflate(act.layoutInflater)
+        val binding = BannerAdsBinding.inflate(act.layoutInflater)
         // Clearing first keeps repeated calls from stacking layouts in the same container.
         container.removeAllViews()
         container.addView(binding.root)
         // The shimmer placeholder stays visible and the ad stays hidden until onAdLoaded swaps
         // them.
         binding.shimmerViewContainer.visibility = View.VISIBLE
-        binding.adViewContainer.visibility = View.GONE
-        binding.adViewContainer.removeAllViews()
-        binding.adViewContainer.addView(adView!!)
+        binding.adContainer.visibility = View.GONE
+        binding.adContainer.removeAllViews()
+        binding.adContainer.addView(adView!!)
 
         fun reportPaidEvent(value: AdValue) {
             adCallback?.adPaid(value, adView!!.responseInfo!!)
@@ -93,14 +93,14 @@ class SimpleBannerAds(adUnit: String) {
                 super.onAdLoaded()
                 Log.e("@@@XXX", "${tag} banner onAdLoaded")
                 binding.shimmerViewContainer.visibility = View.GONE
-                binding.adViewContainer.visibility = View.VISIBLE
+                binding.adContainer.visibility = View.VISIBLE
             }
 
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 super.onAdFailedToLoad(loadAdError)
                 Log.e("@@@XXX", "${tag} banner onAdFailedToLoad")
                 // On failure only the ad view is removed; the shimmer remains visible.
-                binding.adViewContainer.removeAllViews()
+                binding.adContainer.removeAllViews()
             }
 
             override fun onAdClicked() {

@@ -11,7 +11,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.fenvano.AdsApplication
-import com.fenvano.AnalyticsManager
+import com.ralvitec.chatwithai.utils.AnalyticsManager
 import com.fenvano.ads.utils.NetworkUtils
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest

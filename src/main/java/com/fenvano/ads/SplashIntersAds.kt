@@ -26,6 +26,9 @@ object SplashIntersAds {
     var safeIntervalMs = 1_200L
     var loadTimeoutMs = 15000L
     var canShowAd = true
+    var timedOut = false
 
     val showStatus = MutableStateFlow(ShowStatus.INIT)
+
+    enum class ShowStatus { INIT, FAIL }
 }

@@ -5,8 +5,8 @@ import android.os.Build
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
-import com.fenvano.AnalyticsManager
-import com.fenvano.baseads.databinding.WaterfallBannerAdsBinding
+import com.ralvitec.chatwithai.utils.AnalyticsManager
+import com.ralvitec.chatwithai.databinding.BannerAdsBinding
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -26,7 +26,7 @@ class WaterfallBannerAds(var hAdUnit: String, var mAdUnit: String, var dAdUnit: 
         adView!!.adUnitId = hAdUnit
         adView!!.setAdSize(createAdaptiveSize(act))
 
-        val binding = WaterfallBannerAdsBinding.inflate(act.layoutInflater)
+        val binding = BannerAdsBinding.inflate(act.layoutInflater)
         // The container is cleared first so it only ever holds one banner layout, whichever stage
         // is running.
         container.removeAllViews()
@@ -34,9 +34,9 @@ class WaterfallBannerAds(var hAdUnit: String, var mAdUnit: String, var dAdUnit: 
 
         // The shimmer stays visible and the ad slot hidden until onAdLoaded swaps them.
         binding.shimmerViewContainer.visibility = View.VISIBLE
-        binding.adViewContainer.visibility = View.GONE
-        binding.adViewContainer.removeAllViews()
-        binding.adViewContainer.addView(adView)
+        binding.adContainer.visibility = View.GONE
+        binding.adContainer.removeAllViews()
+        binding.adContainer.addView(adView)
 
         // Paid events are reported under the unit that served the ad, so revenue stays tied to
         // that stage.
@@ -46,7 +46,7 @@ class WaterfallBannerAds(var hAdUnit: String, var mAdUnit: String, var dAdUnit: 
         adView!!.adListener = object : AdListener() {
             override fun onAdLoaded() {
                 binding.shimmerViewContainer.visibility = View.GONE
-                binding.adViewContainer.visibility = View.VISIBLE
+                binding.adContainer.visibility = View.VISIBLE
             }
 
             override fun onAdFailedToLoad(error: LoadAdError) {
@@ -62,14 +62,14 @@ class WaterfallBannerAds(var hAdUnit: String, var mAdUnit: String, var dAdUnit: 
         adView!!.adUnitId = mAdUnit
         adView!!.setAdSize(createAdaptiveSize(activity))
 
-        val binding = WaterfallBannerAdsBinding.inflate(activity.layoutInflater)
+        val binding = BannerAdsBinding.inflate(activity.layoutInflater)
         group.removeAllViews()
         group.addView(binding.root)
 
         binding.shimmerViewContainer.visibility = View.VISIBLE
-        binding.adViewContainer.visibility = View.GONE
-        binding.adViewContainer.removeAllViews()
-        binding.adViewContainer.addView(adView)
+        binding.adContainer.visibility = View.GONE
+        binding.adContainer.removeAllViews()
+        binding.adContainer.addView(adView)
 
         adView!!.setOnPaidEventListener { adValue ->
             AnalyticsManager.onAdPaid(mAdUnit, adValue.valueMicros, adValue.currencyCode, adValue.precisionType)
@@ -77,7 +77,7 @@ class WaterfallBannerAds(var hAdUnit: String, var mAdUnit: String, var dAdUnit: 
         adView!!.adListener = object : AdListener() {
             override fun onAdLoaded() {
                 binding.shimmerViewContainer.visibility = View.GONE
-                binding.adViewContainer.visibility = View.VISIBLE
+                binding.adContainer.visibility = View.VISIBLE
             }
 
             override fun onAdFailedToLoad(error: LoadAdError) {
@@ -93,14 +93,14 @@ class WaterfallBannerAds(var hAdUnit: String, var mAdUnit: String, var dAdUnit: 
         adView!!.adUnitId = dAdUnit
         adView!!.setAdSize(createAdaptiveSize(activity))
 
-        val binding = WaterfallBannerAdsBinding.inflate(activity.layoutInflater)
+        val binding = BannerAdsBinding.inflate(activity.layoutInflater)
         group.removeAllViews()
         group.addView(binding.root)
 
         binding.shimmerViewContainer.visibility = View.VISIBLE
-        binding.adViewContainer.visibility = View.GONE
-        binding.adViewContainer.removeAllViews()
-        binding.adViewContainer.addView(adView)
+        binding.adContainer.visibility = View.GONE
+        binding.adContainer.removeAllViews()
+        binding.adContainer.addView(adView)
 
         adView!!.setOnPaidEventListener { adValue ->
             AnalyticsManager.onAdPaid(dAdUnit, adValue.valueMicros, adValue.currencyCode, adValue.precisionType)
@@ -108,7 +108,7 @@ class WaterfallBannerAds(var hAdUnit: String, var mAdUnit: String, var dAdUnit: 
         adView!!.adListener = object : AdListener() {
             override fun onAdLoaded() {
                 binding.shimmerViewContainer.visibility = View.GONE
-                binding.adViewContainer.visibility = View.VISIBLE
+                binding.adContainer.visibility = View.VISIBLE
             }
 
             override fun onAdFailedToLoad(error: LoadAdError) {

@@ -1,7 +1,10 @@
 package com.fenvano.gdpr
 
+import android.app.Activity
 import com.ralvitec.chatwithai.ui.splash.SplashActivity
 import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
@@ -15,6 +18,27 @@ class GoogleMobileAdsConsentManager(activity: SplashActivity) {
     private var updateGDPR = AtomicBoolean(false)
     private var hasBeenStarted = AtomicBoolean(false)
     private var applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    /** Whether ads may be requested with the consent gathered so far. */
+    val canRequestAds: Boolean
+        get() = consentInformation.canRequestAds()
+
+    /**
+     * Brings the consent state up to date and shows UMP's form if consent is required;
+     * [onConsentGathered] then gets the error of the update or the form, if any.
+     */
+    fun gatherConsent(activity: Activity, onConsentGathered: (FormError?) -> Unit) {
+        consentInformation.requestConsentInfoUpdate(
+            activity,
+            ConsentRequestParameters.Builder().build(),
+            {
+                UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity) { formError ->
+                    onConsentGathered(formError)
+                }
+            },
+            { requestError -> onConsentGathered(requestError) },
+        )
+    }
 
     companion object {
         @Volatile

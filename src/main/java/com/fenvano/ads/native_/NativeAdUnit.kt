@@ -35,7 +35,7 @@ class NativeAdUnit(private val adUnitId: String,
     private val enabled = true
 
     // Requests a single native ad; resumes with null when loading fails.
-    private suspend fun fetchAd(context: Context): NativeAd? = suspendCancellableCoroutine { continuation ->
+    internal suspend fun fetchAd(context: Context): NativeAd? = suspendCancellableCoroutine { continuation ->
         Log.i(logTag, "fetchAd $placement")
         val adRequest = AdRequest.Builder().build()
         val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
@@ -66,7 +66,7 @@ class NativeAdUnit(private val adUnitId: String,
         }
     }
 
-    suspend fun loadAd(context: Context, timeout: Long, maxRetry: Int, adCallback: AdCallback): Boolean {
+    suspend fun loadAd(context: Context, timeout: Long, maxRetry: Int, adCallback: AdCallback?): Boolean {
         // An ad that needs no loading counts as success, and status is left unchanged.
         if (!shouldLoadAd()) {
             Log.i(logTag, "loadAd: $placement doesn't need to be loaded")

@@ -30,4 +30,8 @@ class NetworkUtils {
             false
         }
     }
+
+    companion object {
+        suspend fun hasInternetConnection() = NetworkUtils().isReachable()
+    }
 }

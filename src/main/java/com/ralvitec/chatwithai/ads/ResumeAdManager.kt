@@ -1,7 +1,6 @@
 package com.ralvitec.chatwithai.ads
 
 import android.app.Activity
-import androidx.compose.animation.d_2
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LifecycleObserver
 import com.ralvitec.ChatBotApplication
@@ -40,7 +39,7 @@ object ResumeAdManager : LifecycleObserver {
                         override fun onAdLoaded(ad: AppOpenAd) {
                             appOpenAd = ad
                             // Expiry in isAdAvailable is measured from this stamp.
-                            lastLoadTime = d_2.e()
+                            lastLoadTime = System.currentTimeMillis()
                             // Both callbacks must clear the flag; otherwise the guard above blocks
                             // every later load.
                             isLoading = false
@@ -58,7 +57,7 @@ object ResumeAdManager : LifecycleObserver {
     @JvmStatic
     fun isAdAvailable(): Boolean {
         return appOpenAd != null &&
-                (d_2.e() - lastLoadTime) < 4 * 3_600_000L
+                (System.currentTimeMillis() - lastLoadTime) < 4 * 3_600_000L
     }
 
     interface AdCallback {

@@ -723,5 +723,12 @@ object AnalyticsManager : IAdInterstitialListener {
         }
     }
 
+    /**
+     * A paid event as the splash and banner helpers of com.fenvano.ads report it, logged like the
+     * listener overload (Level_ad_revenue) under the ad unit.
+     */
+    fun onAdPaid(adUnitId: String, valueMicros: Long, currencyCode: String, precisionType: Int) =
+        onAdPaid(adUnitId, adUnitId, valueMicros.toFloat(), currencyCode, precisionType)
+
 
 }

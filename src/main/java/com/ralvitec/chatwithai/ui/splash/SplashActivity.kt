@@ -20,10 +20,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
+import com.fenvano.gdpr.GoogleMobileAdsConsentManager
+import com.google.android.gms.ads.MobileAds
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ralvitec.chatwithai.R
 import com.ralvitec.chatwithai.ui.HomeActivity
 import com.ralvitec.chatwithai.ui.theme.DynamicMessageBoxTheme
+import com.ralvitec.chatwithai.utils.AnalyticsManager
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -56,7 +59,24 @@ class SplashActivity : Hilt_SplashActivity() {
             viewModel.configRemainingMessage(
                 FirebaseRemoteConfig.getInstance().getLong("free_message_count").toInt()
             )
-            openNextScreen()
+            initAds()
+        }
+    }
+
+    /**
+     * Consent first; then, if ads may be requested, MobileAds starts and SplashActivityInitLambda
+     * runs the splash's ads, which move on (once) when they are done. Otherwise the splash moves on
+     * at once.
+     */
+    private fun initAds() {
+        val consentManager = GoogleMobileAdsConsentManager(this)
+        consentManager.gatherConsent(this) {
+            if (consentManager.canRequestAds) {
+                AnalyticsManager.trackInitAdmob("init")
+                MobileAds.initialize(this, SplashActivityInitLambda(this, SplashInitAdsCallback(::openNextScreen)))
+            } else {
+                openNextScreen()
+            }
         }
     }
 

@@ -8,12 +8,12 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.camera.camera2.internal.`SynchronizedCaptureSessionImpl$$ExternalSyntheticLambda1`
-
 import com.ralvitec.chatwithai.R
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
@@ -22,20 +22,18 @@ import com.google.android.gms.ads.nativead.NativeAdView
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-import okhttp3.ConnectionPool
-
 /**
  * Shared state for one native ad slot. populateNativeAdView reads only currentNativeAd, so it
  * shows nothing until that field holds an ad.
  */
-object EnhancedNativeAdManager {
+object HomeNativeAdManager {
     val requestingAds = AtomicBoolean(false)
     var nativeAdUnit = ""
     var currentNativeAd: NativeAd? = null
     fun loadAds(
         nativeAdUnit: String,
         context: Context,
-        pool: ConnectionPool
+        callback: AdCallback
     ) {
         Log.i("@@@HomeNativeAd", "Request Ads")
         this.nativeAdUnit = nativeAdUnit
@@ -45,8 +43,16 @@ object EnhancedNativeAdManager {
             .build()
         val adOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
         val adLoader = AdLoader.Builder(context, this.nativeAdUnit)
-            .forNativeAd(`SynchronizedCaptureSessionImpl$$ExternalSyntheticLambda1`(pool, 27))
-            .withAdListener(`BottomBannerAds$loadBanner$2`(1))
+            .forNativeAd { ad ->
+                currentNativeAd = ad
+                requestingAds.set(false)
+                callback.onAdLoaded(ad)
+            }
+            .withAdListener(object : AdListener() {
+                override fun onAdFailedToLoad(error: LoadAdError) {
+                    requestingAds.set(false)
+                }
+            })
             .withNativeAdOptions(adOptions)
             .build()
         // Set just before loadAd, so the flag is already true once the request is sent.
@@ -145,5 +151,9 @@ object EnhancedNativeAdManager {
         advertiserView?.isClickable = false
         mediaView?.isClickable = false
 
+    }
+
+    interface AdCallback {
+        fun onAdLoaded(ad: NativeAd)
     }
 }

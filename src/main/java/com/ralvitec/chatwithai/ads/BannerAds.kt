@@ -12,12 +12,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
+import com.fenvano.ads.CollapsibleBannerAds
 import com.fenvano.ads.interstitial.AppOpenAdInterManager
 import com.fenvano.ads.openapp.AppOpenManager
 import com.ralvitec.chatwithai.data.local.AppPreferences
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdView
 import kotlinx.coroutines.delay
@@ -25,9 +27,9 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 @Composable
-fun ChatBannerAds(
-    placement: String,
-    adUnitId: String,
+fun BannerAds(
+    screenName: String,
+    adsUnitId: String,
     activity: Activity,
     modifier: Modifier = Modifier,
 ) {
@@ -44,7 +46,7 @@ fun ChatBannerAds(
                 adState.value?.destroy()
                 val adview = AdView(activity)
                 val adSize = getAdSize(activity)
-                adview.adUnitId = adUnitId
+                adview.adUnitId = adsUnitId
                 adview.setAdSize(adSize)
                 val extras = Bundle()
                 if (AppPreferences.bannerAdsChatCollaps) {
@@ -106,3 +108,6 @@ fun ChatBannerAds(
         )
     }
 }
+
+/** The banner size for the activity's full width (the anchored adaptive size). */
+internal fun getAdSize(activity: Activity): AdSize = CollapsibleBannerAds.getAdaptiveAdSize(activity)

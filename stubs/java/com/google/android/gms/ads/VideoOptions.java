@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads' VideoOptions (the stand-in ads have no video).
+package com.google.android.gms.ads;
+
+public class VideoOptions {
+    public static class Builder {
+        public Builder setStartMuted(boolean startMuted) {
+            return this;
+        }
+
+        public VideoOptions build() {
+            return new VideoOptions();
+        }
+    }
+}
