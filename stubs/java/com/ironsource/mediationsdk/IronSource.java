@@ -11,7 +11,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
 
 public class IronSource {
-    public enum AD_UNIT { BANNER, INTERSTITIAL }
+    public enum AD_UNIT { BANNER }
 
     private static LevelPlayInterstitialListener interstitialListener;
     private static volatile boolean interstitialReady;

@@ -1,14 +1,7 @@
 package com.fenvano.ads
 
-import android.app.Activity
-import android.content.Context
-import android.os.Handler
-import android.os.Looper
-import android.util.Log
 import androidx.compose.runtime.State
-import com.fenvano.AnalyticsManager
 import com.fenvano.ads.base.AdCallback
-import com.fenvano.ads.reward.RewardAdPool
 import com.ralvitec.chatwithai.ui.aiart.AirArtBarBieActivity
 import com.ralvitec.chatwithai.ui.aiart.AirArtDollActivity
 import com.ralvitec.chatwithai.ui.aiart.AirArtFigureActivity
@@ -18,9 +11,6 @@ import com.ralvitec.chatwithai.ui.dialog.AiArtGenDialog
 import com.ralvitec.chatwithai.ui.photo_ai.PhotoAIActivity
 import com.ralvitec.chatwithai.ui.photo_ai.PhotoAIScreenState
 import com.google.android.gms.ads.AdError
-import com.google.android.gms.ads.AdValue
-import com.google.android.gms.ads.ResponseInfo
-import kotlinx.coroutines.launch
 
 /**
  * classId fixes what target and extra must be; a mismatched pairing throws ClassCastException on

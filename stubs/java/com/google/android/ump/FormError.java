@@ -1,20 +1,5 @@
-// Stand-in for UMP's FormError: why a consent update or form failed.
+// Stand-in for UMP's FormError: the error of a consent update or form (the stand-in has none).
 package com.google.android.ump;
 
 public class FormError {
-    private final int errorCode;
-    private final String message;
-
-    public FormError(int errorCode, String message) {
-        this.errorCode = errorCode;
-        this.message = message;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

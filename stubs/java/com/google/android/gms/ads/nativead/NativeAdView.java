@@ -18,7 +18,6 @@ public class NativeAdView extends FrameLayout {
     private View starRatingView;
     private View advertiserView;
     private MediaView mediaView;
-    private NativeAd nativeAd;
     private View adMark;
 
     public NativeAdView(Context context) {
@@ -30,15 +29,10 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
         if (adMark == null) {
             adMark = StandInAdLabel.create(getContext());
             addView(adMark, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
         }
-    }
-
-    public NativeAd getNativeAd() {
-        return nativeAd;
     }
 
     public View getHeadlineView() {
