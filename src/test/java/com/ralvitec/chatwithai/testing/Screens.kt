@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
 /** The texts a user sees on the activity's window: TextViews and Compose text nodes, in order. */
@@ -42,13 +43,14 @@ fun Activity.savePng(file: File) {
 }
 
 /**
- * Runs the main looper until [done] holds, giving background work (Room, OkHttp, coroutines on
- * other dispatchers) real time to finish; fails after [timeoutMs].
+ * Runs the main looper until [done] holds, its clock moving with real time so that delays on the
+ * main thread come due, and giving background work (Room, OkHttp, coroutines on other
+ * dispatchers) real time to finish; fails after [timeoutMs].
  */
 fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (done()) return
         check(System.currentTimeMillis() < end) { "timed out waiting" }
         Thread.sleep(20)
