@@ -1,8 +1,8 @@
 package com.ralvitec;
 
-import android.app.Application;
-
 import androidx.annotation.CallSuper;
+
+import com.fenvano.AdsApplication;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
@@ -14,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base class for ChatBotApplication. It builds the singleton component on first use and injects
  * the application's fields in onCreate, before the subclass's own onCreate body runs.
  */
-public abstract class Hilt_ChatBotApplication extends Application implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ChatBotApplication extends AdsApplication implements GeneratedComponentManagerHolder {
   private boolean injected = false;
 
   private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {

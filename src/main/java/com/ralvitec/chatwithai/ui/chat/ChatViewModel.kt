@@ -1,12 +1,10 @@
 package com.ralvitec.chatwithai.ui.chat
 
+import android.util.Pair
 import androidx.compose.runtime.mutableStateListOf
-import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
 import com.ralvitec.chatwithai.data.local.AppPreferences
 import com.ralvitec.chatwithai.data.local.MessageEntity
 import com.ralvitec.chatwithai.data.local.MessageType
@@ -14,6 +12,7 @@ import com.ralvitec.chatwithai.data.repositories.MessageRepository
 import com.ralvitec.chatwithai.data.repositories.SubmitQuestionResult
 import com.ralvitec.chatwithai.data.repositories.SubscriptionRepository
 import com.ralvitec.chatwithai.ui.data.model.chatModels
+import com.ralvitec.chatwithai.utils.AnalyticsManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -47,7 +46,8 @@ class ChatViewModel @Inject constructor(
     val appScreenName = MutableStateFlow("")
     val ttsAvailable = MutableStateFlow(false)
     val requestAnswerState = MutableStateFlow<RequestAnswerState>(RequestAnswerState.Initialized)
-    val shouldShowError = MutableStateFlow(false)
+    private val answerFailed = MutableStateFlow(false)
+    val shouldShowError: Flow<Boolean> = answerFailed
     val initBotMessage = MutableStateFlow<String?>(null)
     val quickPrompt = mutableStateListOf<QuickPrompt>()
     val composeUIState = MutableStateFlow(
@@ -128,7 +128,7 @@ class ChatViewModel @Inject constructor(
     }
 
     fun saveEventFeatureIDF(category: String, action: String, label: String) {
-        Firebase.analytics.logEvent(category, bundleOf("action" to action, "label" to label))
+        AnalyticsManager.logEventWithParameters(category, listOf(Pair<String, Any>("action", action), Pair<String, Any>("label", label)))
     }
 
     fun sendChatMessage() {
@@ -163,11 +163,11 @@ class ChatViewModel @Inject constructor(
             }
             accepted()
             updateIsLoading(true)
-            shouldShowError.value = false
+            answerFailed.value = false
             val group = groupId.value ?: repository.createGroup().also { groupId.value = it }
             val answered = if (composeUIState.value.isChartArt) drawArt(group, prompt) else askAI(group, prompt)
             if (answered && !isPremium) repository.increaseRemainingMessage(-1)
-            shouldShowError.value = !answered
+            answerFailed.value = !answered
             updateIsLoading(false)
             requestAnswerState.value = RequestAnswerState.Initialized
         }
