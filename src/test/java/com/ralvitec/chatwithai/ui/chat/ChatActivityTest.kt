@@ -1,0 +1,124 @@
+package com.ralvitec.chatwithai.ui.chat
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.ralvitec.TestChatBotApplication
+import com.ralvitec.chatwithai.data.billing.db.model.Entitlement
+import com.ralvitec.chatwithai.data.di.DataModule
+import com.ralvitec.chatwithai.data.local.MessageType
+import com.ralvitec.chatwithai.testing.screenTexts
+import com.ralvitec.chatwithai.testing.waitFor
+import com.ralvitec.chatwithai.ui.dialog.OutOfChatDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ChatActivityTest {
+    private lateinit var activity: ChatActivity
+    private lateinit var viewModel: ChatViewModel
+
+    /** Opens the chat as home does, with [freeMessages] left and [msg] in the input. */
+    private fun openChat(freeMessages: Int, msg: String, artMode: Boolean = false) {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ChatActivity::class.java)
+            .putExtra("msg", msg)
+            .putExtra("chart_art_feature", artMode)
+        activity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        viewModel = ViewModelProvider(activity)[ChatViewModel::class.java]
+        runBlocking { viewModel.repository.configRemainingMessage(freeMessages) }
+        waitFor { viewModel.composeUIState.value.messageQuota == freeMessages }
+    }
+
+    /** Taps the element labelled [label], as a user's tap on the screen would. */
+    private fun Activity.tap(label: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { n ->
+                n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    (n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+                        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }).contains(label)
+            } ?: node.children.firstNotNullOfOrNull(::find)
+        fun root(view: View): ViewRootForTest? =
+            view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val node = find(root(window.decorView)!!.semanticsOwner.rootSemanticsNode) ?: error("no $label")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun storedMessages() = runBlocking { viewModel.repository.getMessageGrouping().first() }
+
+    @Test
+    fun aPromptIsAnsweredAsItStreamsInAndKeptInANewGroup() {
+        openChat(freeMessages = 3, msg = "Tell me a joke")
+        waitFor { activity.getString(com.ralvitec.chatwithai.R.string.default_msg) in activity.screenTexts() }
+
+        activity.tap("Send")
+        waitFor { viewModel.requestAnswerState.value == RequestAnswerState.Initialized && storedMessages().size == 2 }
+
+        val answer = "gpt-4omini read your message \"Tell me a joke\": 4 words, 14 characters, the first message of this chat."
+        val (question, reply) = storedMessages()
+        assertEquals(listOf("Tell me a joke" to MessageType.SENT, answer to MessageType.RECEIVED), listOf(question, reply).map { it.text to it.messageType })
+        assertEquals(question.groupId, reply.groupId)
+        assertTrue(question.groupId != 1)
+        waitFor { answer in activity.screenTexts() }
+        assertEquals(2, viewModel.composeUIState.value.messageQuota)
+    }
+
+    @Test
+    fun aFreeUserWithNoMessagesLeftGetsTheDialogAndAWatchedAdGivesTwoMore() {
+        openChat(freeMessages = 0, msg = "Hello there")
+
+        activity.tap("Send")
+        var dialog: OutOfChatDialog? = null
+        waitFor { (activity.supportFragmentManager.findFragmentByTag("OutOfChatDialog") as OutOfChatDialog?)?.also { dialog = it }?.isResumed == true }
+        assertEquals(emptyList<Any>(), storedMessages())
+        assertEquals("Hello there", viewModel.chatInput.value)
+
+        dialog!!.binding.watchAds.performClick()
+        waitFor { viewModel.composeUIState.value.messageQuota == 2 }
+        activity.tap("Send")
+        waitFor { storedMessages().size == 2 && viewModel.composeUIState.value.messageQuota == 1 }
+        assertTrue(!activity.isFinishing)
+    }
+
+    @Test
+    fun aPremiumUserIsNotLimited() {
+        runBlocking(Dispatchers.IO) {
+            DataModule().provideBillingDatabase(ApplicationProvider.getApplicationContext<TestChatBotApplication>())
+                .entitlementDao.insert(Entitlement("ralvitec.yearly", "subs", "purchase-token", null, false))
+        }
+        openChat(freeMessages = 0, msg = "Hello there")
+        waitFor { viewModel.composeUIState.value.isUserPremium }
+
+        activity.tap("Send")
+        waitFor { storedMessages().size == 2 && storedMessages()[1].text.isNotEmpty() && viewModel.requestAnswerState.value == RequestAnswerState.Initialized }
+        assertEquals(0, viewModel.composeUIState.value.messageQuota)
+    }
+
+    @Test
+    fun anArtPromptIsStoredAsAPictureWithTheReturnedUrl() {
+        openChat(freeMessages = 3, msg = "a red fox", artMode = true)
+
+        activity.tap("Send")
+        waitFor { storedMessages().isNotEmpty() }
+
+        val picture = storedMessages().single()
+        assertEquals(MessageType.RECEIVED, picture.messageType)
+        assertEquals("a red fox", picture.text)
+        assertTrue(picture.imageUrl!!.startsWith(TestChatBotApplication.aiBackend.url() + "images/"))
+        assertEquals(picture.imageUrl, viewModel.getSelectedStringResultChartItem())
+    }
+}
