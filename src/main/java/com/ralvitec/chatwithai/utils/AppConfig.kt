@@ -9,5 +9,6 @@ object AppConfig {
     val privacyPolicyURL: String = "https://docs.example/privacy-policy"
     val termOfUse: String = "https://docs.example/terms-of-use"
     val manageSubscriptionsURL: String = "https://play.google.com/store/account/subscriptions"
+    val feedbackEmail: String = "support@docs.example"
 
 }

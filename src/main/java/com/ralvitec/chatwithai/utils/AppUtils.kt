@@ -108,7 +108,7 @@ object AppUtils {
             Log.e("Package Name=", context.applicationContext.packageName)
             // Each pass overwrites key, so only the last signature's hash is returned; null if
             // lookup or hashing fails.
-            for (signature in packageInfo.signatures) {
+            for (signature in packageInfo.signatures.orEmpty()) {
                 // "SHA" resolves to SHA-1; Base64 flag 0 is DEFAULT, which appends a trailing
                 // newline.
                 val md: MessageDigest = MessageDigest.getInstance("SHA")

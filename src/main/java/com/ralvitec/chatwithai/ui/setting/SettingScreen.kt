@@ -35,8 +35,8 @@ import androidx.compose.ui.unit.sp
 import com.ralvitec.chatwithai.R
 import com.ralvitec.chatwithai.ui.gradientBackground
 import com.ralvitec.chatwithai.ui.theme.AppTheme
-import com.ralvitec.chatwithai.ui.theme.deActive
-import com.ralvitec.chatwithai.ui.theme.textBodyS
+import com.ralvitec.chatwithai.ui.theme.DeActive
+import com.ralvitec.chatwithai.ui.theme.TextBodyS
 
 /**
  * The whole row is the click target; the two images are decorative and the title text carries the
@@ -44,7 +44,7 @@ import com.ralvitec.chatwithai.ui.theme.textBodyS
  */
 @Composable
 fun SettingFeatureView(settingItem: SettingItem, onClicked: () -> Unit) {
-    val textStyle = textBodyS.copy(color = Color.White)
+    val textStyle = TextBodyS.copy(color = Color.White)
     // Padding comes before background and clickable, so the 16dp side inset stays outside the card
     // and outside the touch area.
     Row(
@@ -81,7 +81,7 @@ fun SettingFeatureView(settingItem: SettingItem, onClicked: () -> Unit) {
             painter = painterResource(id = R.drawable.ic_baseline_keyboard_arrow_right_24),
             contentDescription = null,
             modifier = Modifier.padding(end = 10.dp),
-            colorFilter = ColorFilter.tint(deActive)
+            colorFilter = ColorFilter.tint(DeActive)
         )
     }
 }

@@ -61,7 +61,15 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     private fun openNextScreen() {
-        startActivity(Intent(this, HomeActivity::class.java))
+        // A first run goes through the language picker (when it is on) and the intro; the intro
+        // clears the flag, so later runs go straight home.
+        val next = when {
+            !com.fenvano.data.local.AppPreferences.firstRun -> HomeActivity::class.java
+            com.ralvitec.chatwithai.data.local.AppPreferences.enableLanguageScreen ->
+                com.ralvitec.chatwithai.ui.language.LanguageActivity::class.java
+            else -> com.ralvitec.chatwithai.ui.intro.IntroV2Activity::class.java
+        }
+        startActivity(Intent(this, next))
         finish()
     }
 }

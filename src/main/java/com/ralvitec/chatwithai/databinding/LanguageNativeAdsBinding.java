@@ -1,0 +1,55 @@
+package com.ralvitec.chatwithai.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.ralvitec.chatwithai.R;
+
+/**
+ * Binding for language_native_ads, the language screen's native-ad slot: the layout has no id'd
+ * children, so only the root is held.
+ */
+public final class LanguageNativeAdsBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private LanguageNativeAdsBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LanguageNativeAdsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LanguageNativeAdsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.language_native_ads, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LanguageNativeAdsBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new LanguageNativeAdsBinding((FrameLayout) rootView);
+  }
+}
