@@ -2,6 +2,7 @@ package com.ralvitec.chatwithai
 
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import com.fenvano.data.local.AppPreferences as FenvanoPreferences
 import com.ralvitec.ChatBotApplication
 import com.ralvitec.chatwithai.testing.screenTexts
 import com.ralvitec.chatwithai.testing.waitFor
@@ -20,6 +21,8 @@ class AppStartTest {
     @Test
     fun startGoesFromSplashToHomeWithItsAppBar() {
         assertTrue(ApplicationProvider.getApplicationContext<android.content.Context>() is ChatBotApplication)
+        // a returning user: the first run's language and intro screens are FirstRunTest's
+        FenvanoPreferences.firstRun = false
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         var next: Intent? = null
         waitFor { shadowOf(splash).nextStartedActivity?.also { next = it } != null }

@@ -20,11 +20,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
+import com.fenvano.data.local.AppPreferences as FenvanoPreferences
 import com.fenvano.gdpr.GoogleMobileAdsConsentManager
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ralvitec.chatwithai.R
+import com.ralvitec.chatwithai.data.local.AppPreferences
 import com.ralvitec.chatwithai.ui.HomeActivity
+import com.ralvitec.chatwithai.ui.intro.IntroV2Activity
+import com.ralvitec.chatwithai.ui.language.LanguageActivity
 import com.ralvitec.chatwithai.ui.theme.DynamicMessageBoxTheme
 import com.ralvitec.chatwithai.utils.AnalyticsManager
 import dagger.hilt.android.AndroidEntryPoint
@@ -84,10 +88,9 @@ class SplashActivity : Hilt_SplashActivity() {
         // A first run goes through the language picker (when it is on) and the intro; the intro
         // clears the flag, so later runs go straight home.
         val next = when {
-            !com.fenvano.data.local.AppPreferences.firstRun -> HomeActivity::class.java
-            com.ralvitec.chatwithai.data.local.AppPreferences.enableLanguageScreen ->
-                com.ralvitec.chatwithai.ui.language.LanguageActivity::class.java
-            else -> com.ralvitec.chatwithai.ui.intro.IntroV2Activity::class.java
+            !FenvanoPreferences.firstRun -> HomeActivity::class.java
+            AppPreferences.enableLanguageScreen -> LanguageActivity::class.java
+            else -> IntroV2Activity::class.java
         }
         startActivity(Intent(this, next))
         finish()
