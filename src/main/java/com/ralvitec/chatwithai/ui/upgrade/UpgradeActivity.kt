@@ -1,6 +1,11 @@
 package com.ralvitec.chatwithai.ui.upgrade
 
+import android.app.Activity
 import android.graphics.BlurMaskFilter
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -10,15 +15,21 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Button
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -41,13 +52,135 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import com.ralvitec.chatwithai.R
 import com.ralvitec.chatwithai.data.billing.db.model.AugmentedSkuDetails
 import com.ralvitec.chatwithai.data.billing.model.DurationParser
 import com.ralvitec.chatwithai.data.billing.model.Period
+import com.ralvitec.chatwithai.data.billing.model.ProductPackage
+import com.ralvitec.chatwithai.data.billing.model.UpgradePremiumRequestState
 import com.ralvitec.chatwithai.ui.theme.AppTheme
-import com.ralvitec.chatwithai.ui.theme.colorSecondary
-import com.ralvitec.chatwithai.ui.theme.redColor
+import com.ralvitec.chatwithai.ui.theme.ColorSecondary as colorSecondary
+import com.ralvitec.chatwithai.ui.theme.DynamicMessageBoxTheme
+import com.ralvitec.chatwithai.ui.theme.RedColor as redColor
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+
+/**
+ * The Compose paywall that History's PRO opens: the benefits, one card per plan cached in
+ * purchase_db, and Continue to buy the selected one.
+ */
+@AndroidEntryPoint
+class UpgradeActivity : Hilt_UpgradeActivity() {
+    private val viewModel: UpgradeViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.billingState.collect(::showBillingState)
+            }
+        }
+        setContent {
+            val packages by viewModel.packages.collectAsState(initial = emptyList())
+            val selectedPackageId by viewModel.selectedPackageId.collectAsState()
+            DynamicMessageBoxTheme {
+                UpgradeScreen(
+                    packages = packages,
+                    selectedPackageId = selectedPackageId,
+                    onSelect = viewModel::updateSelectedPackageId,
+                    onBuy = { viewModel.launchBilling(this, it) },
+                    onClose = ::finish,
+                )
+            }
+        }
+    }
+}
+
+/** What both paywalls do with a purchase's progress: an error is told, a success closes the screen. */
+internal fun Activity.showBillingState(state: UpgradePremiumRequestState) {
+    when (state) {
+        is UpgradePremiumRequestState.Error -> Toast.makeText(
+            this, state.message ?: getString(R.string.upgrade_purchase_failed), Toast.LENGTH_LONG
+        ).show()
+        is UpgradePremiumRequestState.Success -> {
+            Toast.makeText(this, R.string.upgrade_premium_active, Toast.LENGTH_LONG).show()
+            finish()
+        }
+        UpgradePremiumRequestState.Init, UpgradePremiumRequestState.Loading -> Unit
+    }
+}
+
+@Composable
+private fun UpgradeScreen(
+    packages: List<AugmentedSkuDetails>,
+    selectedPackageId: String?,
+    onSelect: (String) -> Unit,
+    onBuy: (String) -> Unit,
+    onClose: () -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(MaterialTheme.colors.background)
+            .verticalScroll(rememberScrollState())
+            .padding(16.dp)
+    ) {
+        Text(
+            text = stringResource(R.string.upgrade_close),
+            modifier = Modifier
+                .align(Alignment.End)
+                .clickable { onClose() }
+                .padding(8.dp),
+            color = Color.White,
+        )
+        Text(
+            text = stringResource(R.string.upgrade_title),
+            color = Color.White,
+            fontSize = 24.sp,
+            fontWeight = FontWeight.Bold,
+        )
+        listOf(R.string.upgrade_benefit_messages, R.string.upgrade_benefit_art, R.string.upgrade_benefit_no_ads)
+            .forEach { PremiumBenefit(stringResource(it)) }
+        if (packages.isEmpty()) {
+            Text(
+                text = stringResource(R.string.upgrade_store_unavailable),
+                modifier = Modifier.padding(vertical = 16.dp),
+                color = redColor,
+            )
+        }
+        packages.forEach { details ->
+            PremiumPackage(
+                details = details,
+                descriptionText = details.title,
+                durationText = stringResource(durationLabel(details.subscriptionPeriod)),
+                shouldShowSale = details.productId == ProductPackage.ONE_YEAR.sku,
+                selected = details.productId == selectedPackageId,
+                onClicked = { onSelect(details.productId) },
+            )
+            Spacer(modifier = Modifier.height(12.dp))
+        }
+        Button(
+            onClick = { selectedPackageId?.let(onBuy) },
+            enabled = selectedPackageId != null,
+            modifier = Modifier.fillMaxWidth(),
+        ) {
+            Text(text = stringResource(R.string.upgrade_continue))
+        }
+    }
+}
+
+/** A plan's label from its billing period; a one-time product has none. */
+private fun durationLabel(subscriptionPeriod: String): Int =
+    when (DurationParser().parse(subscriptionPeriod)?.period) {
+        Period.Year -> R.string.upgrade_yearly
+        Period.Month -> R.string.upgrade_monthly
+        Period.Week -> R.string.upgrade_weekly
+        Period.Day -> R.string.upgrade_daily
+        null -> R.string.upgrade_lifetime
+    }
 
 @Composable
 private fun PremiumBenefit(
@@ -370,15 +503,15 @@ fun PremiumPackagePreview() {
     // Renders the selected state with the sale badge hidden and an empty freeTrialPeriod.
     PremiumPackage(
         details = AugmentedSkuDetails(
-            sku = "1",
+            productId = "1",
             type = "Weekly",
-            originalPriceAmountMicros = "470",
-            originalPrice = "XxX",
+            freeTrialOfferToken = null,
+            title = "XxX",
             price = "YYY",
             offerToken = "offerToken",
-            originalPriceDecimalPlace = 100L,
+            priceAmountMicros = 100L,
             priceCurrencyCode = "đ",
-            priceUnitPeriod = "3",
+            description = "3",
             freeTrialPeriod = "",
             subscriptionPeriod = "P3D"
         ),
