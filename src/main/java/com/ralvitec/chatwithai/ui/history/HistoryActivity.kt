@@ -54,7 +54,7 @@ import com.ralvitec.chatwithai.ui.ads.BannerAds
 import com.ralvitec.chatwithai.ui.data.model.getChatModel
 import com.ralvitec.chatwithai.ui.theme.DynamicMessageBoxTheme
 import com.ralvitec.chatwithai.ui.theme.LocalAppColors
-import com.ralvitec.chatwithai.ui.theme.gradientBackground
+import com.ralvitec.chatwithai.ui.gradientBackground
 import com.ralvitec.chatwithai.ui.upgrade.UpgradeActivity
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
