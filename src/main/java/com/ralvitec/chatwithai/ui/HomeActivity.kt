@@ -9,6 +9,8 @@ import androidx.compose.ui.platform.ComposeView
 import com.ralvitec.chatwithai.R
 import com.ralvitec.chatwithai.ui.components.HomeAppbar
 import com.ralvitec.chatwithai.ui.history.HistoryActivity
+import com.ralvitec.chatwithai.ui.home.HomeFragment
+import com.ralvitec.chatwithai.ui.home.ShowInterAction
 import com.ralvitec.chatwithai.ui.setting.SettingActivity
 import com.ralvitec.chatwithai.ui.theme.DynamicMessageBoxTheme
 import com.ralvitec.chatwithai.ui.upgrade.UpgradeV2Activity
@@ -24,7 +26,7 @@ class HomeActivity : Hilt_HomeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
-        findViewById<ComposeView>(R.id.home_app_bar).setContent {
+        findViewById<ComposeView>(R.id.home_app_bar)!!.setContent {
             val isPremium by homeViewModel.isPremium().collectAsState(initial = null)
             DynamicMessageBoxTheme {
                 HomeAppbar(
@@ -32,6 +34,7 @@ class HomeActivity : Hilt_HomeActivity() {
                     onSettings = { startActivity(Intent(this, SettingActivity::class.java)) },
                     onShowUpgradeClicked = { startActivity(Intent(this, UpgradeV2Activity::class.java)) },
                     onHistoryClicked = { startActivity(Intent(this, HistoryActivity::class.java)) },
+                    showInterAds = ShowInterAction(supportFragmentManager.findFragmentById(R.id.home_fragment_container) as HomeFragment),
                 )
             }
         }

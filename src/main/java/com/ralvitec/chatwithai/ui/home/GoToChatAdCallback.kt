@@ -11,7 +11,7 @@ import com.google.android.gms.ads.ResponseInfo
  * so those extras are left out, unlike GoToChatWithSampleAction, which sends groupId -1.
  */
 class GoToChatAdCallback(
-    private val goToChatScreen: (String?, Boolean?, String?, String?, Int?) -> Unit,
+    private val goToChatScreen: (String?, Boolean, String, String, Int?) -> Unit,
     private val sampleMsg: String,
     private val sampleMsg2: String
 ) : AdCallback() {

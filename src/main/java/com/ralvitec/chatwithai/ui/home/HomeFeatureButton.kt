@@ -26,12 +26,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ExperimentalMotionApi
 import androidx.constraintlayout.compose.MotionLayout
-import androidx.constraintlayout.compose.MotionLayoutDebugFlags
+import androidx.constraintlayout.compose.DebugFlags
 import androidx.constraintlayout.compose.MotionScene
 import com.ralvitec.chatwithai.R
 import com.ralvitec.chatwithai.ui.theme.AppTheme
 import com.ralvitec.chatwithai.ui.theme.DynamicMessageBoxTheme
-import java.util.EnumSet
 
 /**
  * progress runs from 0 (start constraint set) to 1 (end constraint set). The RowScope receiver
@@ -56,7 +55,7 @@ fun RowScope.HomeFeatureButton(
         motionScene = MotionScene(motionScene),
         progress = progress,
         modifier = Modifier.width(300.dp),
-        debug = EnumSet.of(MotionLayoutDebugFlags.NONE)
+        debugFlags = DebugFlags.None
     ) {
         // Each layoutId must match a constraint id in the scene; a child whose id has no match is
         // not placed by the scene.
@@ -127,7 +126,7 @@ fun ProfileHeader(progress: Float) {
         motionScene = MotionScene(motionScene),
         modifier = Modifier.fillMaxWidth(),
         progress = progress,
-        debug = EnumSet.of(MotionLayoutDebugFlags.NONE)
+        debugFlags = DebugFlags.None
     ) {
         // Custom attributes declared for "profile_pic" in the scene, interpolated at the current
         // progress, so the border and text colour follow the animation.

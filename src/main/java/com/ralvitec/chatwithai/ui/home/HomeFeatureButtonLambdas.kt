@@ -51,7 +51,7 @@ internal val homeFeatureButtonLambda1: @Composable () -> Unit = {
                 modifier = Modifier.Companion.width(50.dp)
             )
             // Reading animation here recomposes this row on every animation frame.
-            HomeFeatureButton(this, animation)
+            HomeFeatureButton(animation)
         }
     }
 }

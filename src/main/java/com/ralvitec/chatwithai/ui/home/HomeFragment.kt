@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.ralvitec.chatwithai.data.local.AppPreferences
 import com.ralvitec.chatwithai.ui.HomeViewModel
@@ -18,12 +17,12 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HomeFragment : Fragment() {
+class HomeFragment : Hilt_HomeFragment() {
     /**
      * Scoped to the host activity, so countEnterHome outlives this fragment's view and keeps
      * counting returns to home for as long as that activity's ViewModel lives.
      */
-    private val homeViewModel: HomeViewModel by activityViewModels()
+    internal val homeViewModel: HomeViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -56,12 +55,12 @@ class HomeFragment : Fragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 DynamicMessageBoxTheme {
-                    HomeContent(
+                    HomeFragmentContent(
                         fragment = this@HomeFragment,
                         goToChatScreen = goToChatScreen,
-                        shouldEnableBannerAd = shouldEnableBottomAds,
-                        adSource = adSource
-                    )
+                        shouldEnableBottomAds = shouldEnableBottomAds,
+                        adsSource = adSource
+                    )()
                 }
             }
         }

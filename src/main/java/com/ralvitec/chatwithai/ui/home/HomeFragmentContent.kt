@@ -50,7 +50,7 @@ import com.ralvitec.chatwithai.ui.theme.AppTheme
  */
 class HomeFragmentContent(
     private val fragment: HomeFragment,
-    private val goToChatScreen: (String, Boolean, String, String, Int) -> Unit,
+    private val goToChatScreen: (String?, Boolean?, String?, String?, Int?) -> Unit,
     private val shouldEnableBottomAds: Boolean,
     private val adsSource: String,
 ) {
@@ -88,7 +88,7 @@ class HomeFragmentContent(
                             .height(146.dp)
                             .fillMaxWidth()
                             .clip(shape = RoundedCornerShape(12.dp))
-                            .clickable(onClick = HomeFragmentOpenPremium(fragment, isPremium)),
+                            .clickable(onClick = UpgradeClickAction(fragment, isPremium)),
 
                         content = {
                             Image(
@@ -217,13 +217,13 @@ class HomeFragmentContent(
                     )
                 }
                 val premiumNow = isPremium.value
-                val onTabSelected = HomeFragmentTabSelected(fragment)
+                val onTabSelected = ShowInterAction(fragment)
                 val functionRef = remember(goToChatScreen) {
                     // The remember is keyed on goToChatScreen, so the same callback wrapper is
                     // reused across recompositions. It is rebuilt only when a different lambda
                     // instance is passed in. onTabSelected just above is not remembered and is
                     // created anew on every recomposition.
-                    HomeFragmentTabCallback(goToChatScreen)
+                    GoToChatWithSampleAction(goToChatScreen)
                 }
                 HomeTabLayout(
                     premiumNow,
@@ -261,13 +261,13 @@ class HomeFragmentContent(
                                                     ),
                                                     shape = RoundedCornerShape(16.dp)
                                                 ),
-                                            icon = com.ralvitec.chatwithai.R.drawable.ic_ai_enhancer,
-                                            title = stringResource(
+                                            leadingIconResId = com.ralvitec.chatwithai.R.drawable.ic_ai_enhancer,
+                                            label = stringResource(
                                                 id = com.ralvitec.chatwithai.R.string.enhancer_ai_label
                                             ),
-                                            onClick = HomeFragmentEnhancerClick(
+                                            onClicked = PhotoAIClickAction(
                                                 fragment = fragment,
-                                                premium = isPremium
+                                                isPremium = isPremium
                                             )
                                         )
                                         NewHomeButton(
@@ -281,13 +281,13 @@ class HomeFragmentContent(
                                                     ),
                                                     shape = RoundedCornerShape(16.dp)
                                                 ),
-                                            icon = com.ralvitec.chatwithai.R.drawable.ic_video_player,
-                                            title = stringResource(
+                                            leadingIconResId = com.ralvitec.chatwithai.R.drawable.ic_video_player,
+                                            label = stringResource(
                                                 id = com.ralvitec.chatwithai.R.string.video_player_label
                                             ),
-                                            onClick = HomeFragmentVideoClick(
+                                            onClicked = VideoClickAction(
                                                 fragment = fragment,
-                                                premium = isPremium
+                                                isPremium = isPremium
                                             )
                                         )
                                     })
@@ -299,7 +299,7 @@ class HomeFragmentContent(
                                 bottom = 16.dp
                             )
                                 .fillMaxWidth()
-                                .clickable(onClick = HomeFragmentChatClick(fragment, goToChatScreen, isPremium)),
+                                .clickable(onClick = ShuffledChatLauncher(fragment, goToChatScreen, isPremium)),
 
                             content = {
                                 Column(
@@ -413,7 +413,7 @@ class HomeFragmentContent(
                                 ),
                             content = {
                                 AndroidView(
-                                    factory = HomeFragmentAdView(fragment),
+                                    factory = FrameLayoutFactory(fragment),
                                     modifier = Modifier.fillMaxWidth()
                                 )
                             })

@@ -319,7 +319,7 @@ fun ColumnScope.Tabs(
     val coroutineScope = rememberCoroutineScope()
     // The pager state is the single source of truth for the selected tab. Swiping changes
     // currentPage, which re-highlights the tab, and a tab tap scrolls the pager.
-    val pagerState = rememberPagerState()
+    val pagerState = rememberPagerState { HomeFeatureTab.values().size }
     // remember keeps one values() array across recompositions instead of allocating a new one each
     // time.
     val tabs = remember { HomeFeatureTab.values() }
@@ -364,7 +364,6 @@ fun ColumnScope.Tabs(
         }
     )
     HorizontalPager(
-        pageCount = tabs.size,
         modifier = Modifier
             .weight(1f)
             .fillMaxWidth(),
@@ -388,10 +387,10 @@ fun ColumnScope.Tabs(
                     verticalArrangement = Arrangement.spacedBy(15.dp)
                 ) {
                     AndroidView(
-                        factory = nativeAdViewFactory,
+                        factory = NativeAdsInflater,
                         modifier = Modifier
                             .fillMaxWidth(),
-                        update = nativeAdViewUpdate(context = context)
+                        update = NativeAdViewLoader(context = context)
                     )
 
                     TabContentWithAds(tabs[index], onTemplateClicked, showInterAds)

@@ -29,7 +29,7 @@ class ShuffledChatLauncher(
                 fragment.requireActivity(),
                 true,
                 true,
-                ChatScreenAdCallback(goToChatScreen = goToChatScreen, from = from, to = to)
+                GoToChatAdCallback(goToChatScreen = goToChatScreen, sampleMsg = from, sampleMsg2 = to)
             )
         } else goToChatScreen.invoke(null, false, from, to, null)
     }

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.sp
 import com.ralvitec.chatwithai.R
 
 //<editor-fold :name="Text Style SemiBold 14sp">
-val TextTabStyle: TextStyle = TextStyle(
+val textTabStyle: TextStyle = TextStyle(
     fontFamily = FontFamily(Font(R.font.inter_semibold)),
     fontWeight = FontWeight.SemiBold,
     fontSize = 14.sp
@@ -21,7 +21,7 @@ val TextTabStyle: TextStyle = TextStyle(
 //</editor-fold :name="Text Style SemiBold 14sp">
 
 //<editor-fold :name="Text Style Regular Normal 14sp">
-val TextBodyS: TextStyle = TextStyle(
+val textBodyS: TextStyle = TextStyle(
     fontFamily = FontFamily(Font(R.font.inter_regular)),
     fontWeight = FontWeight.Normal,
     fontSize = 14.sp
@@ -45,5 +45,27 @@ fun DynamicMessageBoxTheme(
         // Only colors.material reaches MaterialTheme; card, accent, outline and the rest are read
         // through LocalAppColors. No typography is passed, so MaterialTheme keeps its default.
         MaterialTheme(colors = colors.material, content = content)
+    }
+}
+
+/**
+ * The chat screen's theme: the app palette of DynamicMessageBoxTheme, with a Material 3 scheme
+ * made from the same colours for the Material 3 components that the chat screen uses.
+ */
+@Composable
+fun RalviTecTheme(content: @Composable () -> Unit) {
+    DynamicMessageBoxTheme {
+        val colors = MaterialTheme.colors
+        androidx.compose.material3.MaterialTheme(
+            colorScheme = androidx.compose.material3.darkColorScheme(
+                primary = colors.primary,
+                secondary = colors.secondary,
+                background = colors.background,
+                onBackground = colors.onBackground,
+                surface = colors.background,
+                onSurface = colors.onBackground,
+            ),
+            content = content
+        )
     }
 }

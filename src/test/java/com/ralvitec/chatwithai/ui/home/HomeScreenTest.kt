@@ -1,0 +1,107 @@
+package com.ralvitec.chatwithai.ui.home
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.ralvitec.chatwithai.R
+import com.ralvitec.chatwithai.data.billing.db.model.Entitlement
+import com.ralvitec.chatwithai.testing.screenTexts
+import com.ralvitec.chatwithai.testing.waitFor
+import com.ralvitec.chatwithai.ui.HomeActivity
+import com.ralvitec.chatwithai.ui.chat.ChatActivity
+import com.ralvitec.chatwithai.ui.upgrade.UpgradeV2Activity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unstatic.lib.db.BillingLocalDb
+
+/** The home screen as the app starts it: HomeActivity with its HomeFragment, on a phone-sized screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class HomeScreenTest {
+    @Test
+    fun templateTapOpensChatWithThatTemplate() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val template = home.getString(R.string.popular_tab_template_1)
+        // "PRO" in the app bar: the screen knows that the user is free
+        waitFor { home.screenTexts().let { template in it && "PRO" in it } }
+
+        home.click(template)
+
+        val chat = home.nextStarted()
+        assertEquals(ChatActivity::class.java.name, chat.component?.className)
+        assertEquals(template, chat.getStringExtra("msg"))
+        // the next two templates of the same tab become the chat's suggestions
+        assertEquals(home.getString(R.string.popular_tab_template_2), chat.getStringExtra("templateMsg1"))
+        assertEquals(home.getString(R.string.popular_tab_template_3), chat.getStringExtra("templateMsg2"))
+        assertFalse(chat.getBooleanExtra("chart_art_feature", true))
+        assertEquals(-1, chat.getIntExtra("groupId", 0))
+        assertTrue(chat.hasExtra("deviceId"))
+    }
+
+    @Test
+    fun premiumBannerOpensUpgradeForFreeUser() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val banner = home.getString(R.string.premium_plan)
+        waitFor { home.screenTexts().let { banner in it && "PRO" in it } }
+
+        home.click(banner)
+
+        assertEquals(UpgradeV2Activity::class.java.name, home.nextStarted().component?.className)
+    }
+
+    @Test
+    fun premiumUserSeesNoBanner() {
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        val db = Room.databaseBuilder(app, BillingLocalDb::class.java, "purchase_db").allowMainThreadQueries().build()
+        db.entitlementDao.insert(Entitlement("ralvitec.lifetime", "inapp", "token", null, true))
+        db.close()
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val template = home.getString(R.string.popular_tab_template_1)
+        waitFor { home.screenTexts().let { template in it && home.getString(R.string.premium_plan) !in it } }
+    }
+
+    /**
+     * Runs what the test left on the main looper: Compose's dispatcher is one per process, and a
+     * callback of it that the looper's reset drops would stop Compose in the tests that follow.
+     */
+    @After
+    fun drainMainLooper() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun Activity.nextStarted(): Intent {
+        var next: Intent? = null
+        waitFor { shadowOf(this).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    /** Taps the Compose node that shows [text], as a user would: through its clickable parent. */
+    private fun Activity.click(text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
+            else node.children.firstNotNullOfOrNull(::find)
+        fun roots(view: View): List<ViewRootForTest> =
+            (if (view is ViewRootForTest) listOf(view) else emptyList()) +
+                (if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList())
+        var node = roots(window.decorView).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}
