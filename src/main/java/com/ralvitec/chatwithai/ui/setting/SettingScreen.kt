@@ -36,7 +36,7 @@ import com.ralvitec.chatwithai.R
 import com.ralvitec.chatwithai.ui.gradientBackground
 import com.ralvitec.chatwithai.ui.theme.AppTheme
 import com.ralvitec.chatwithai.ui.theme.DeActive
-import com.ralvitec.chatwithai.ui.theme.TextBodyS
+import com.ralvitec.chatwithai.ui.theme.textBodyS
 
 /**
  * The whole row is the click target; the two images are decorative and the title text carries the
@@ -44,7 +44,7 @@ import com.ralvitec.chatwithai.ui.theme.TextBodyS
  */
 @Composable
 fun SettingFeatureView(settingItem: SettingItem, onClicked: () -> Unit) {
-    val textStyle = TextBodyS.copy(color = Color.White)
+    val textStyle = textBodyS.copy(color = Color.White)
     // Padding comes before background and clickable, so the 16dp side inset stays outside the card
     // and outside the touch area.
     Row(
