@@ -66,7 +66,7 @@ public abstract class Hilt_VideoActivity extends BaseActivity implements Generat
     public SavedStateHandleHolder savedStateHandleHolder;
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The holder is fetched only when the application implements GeneratedComponentManager;
         // otherwise it stays null, which onDestroy checks for.

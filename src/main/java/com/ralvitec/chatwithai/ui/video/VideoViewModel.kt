@@ -3,9 +3,13 @@ package com.ralvitec.chatwithai.ui.video
 import androidx.lifecycle.ViewModel
 import com.ralvitec.chatwithai.data.repositories.SubscriptionRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
 import javax.inject.Inject
 
 @HiltViewModel
 class VideoViewModel @Inject constructor(
     private val subscriptionRepository: SubscriptionRepository,
-) : ViewModel()
+) : ViewModel() {
+    /** The page shown: the tab row and the pager follow it. */
+    val selectedTab = MutableStateFlow(0)
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for CameraX's ImageCaptureException (not served): why a picture could not be taken.
+ */
+package androidx.camera.core;
+
+public class ImageCaptureException extends Exception {
+    public ImageCaptureException(int imageCaptureError, String message, Throwable cause) {
+        super(message, cause);
+    }
+}
