@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -44,7 +44,7 @@ fun ToolbarChatComponent(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         IconButton(onClick = { activity?.finish() }) {
-            Icon(Icons.Default.ArrowBack, contentDescription = stringResource(R.string.chat_back), tint = contentColor)
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.chat_back), tint = contentColor)
         }
         Text(
             text = stringResource(if (uiState.isChartArt) R.string.art_ai_label else R.string.chat_title),
