@@ -270,6 +270,9 @@ class ChatActivity : Hilt_ChatActivity(), TextToSpeech.OnInitListener {
         lifecycleScope.launch {
             observeShouldShowError(this@ChatActivity)
         }
+        lifecycleScope.launch {
+            collectBillingState()
+        }
 
 
 

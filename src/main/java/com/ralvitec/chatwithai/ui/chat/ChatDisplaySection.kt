@@ -1,6 +1,7 @@
 package com.ralvitec.chatwithai.ui.chat
 
 import android.content.Intent
+import android.view.LayoutInflater
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -23,15 +24,21 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
+import com.fenvano.ads.native_.NativeAdUnit
 import com.ralvitec.chatwithai.R
+import com.ralvitec.chatwithai.data.local.AppPreferences
 import com.ralvitec.chatwithai.data.local.MessageType
 import com.ralvitec.chatwithai.ui.fullscreenimage.ImageActivity
 import com.ralvitec.chatwithai.ui.theme.AppTheme
@@ -58,6 +65,14 @@ fun ChatDisplaySection(
     val requestAnswerState by chatViewModel.requestAnswerState.collectAsStateWithLifecycle()
     val ttsAvailable by chatViewModel.ttsAvailable.collectAsStateWithLifecycle()
     val listState = rememberLazyListState()
+    // The small native ad under the conversation, from the chat's ad pools (NativeAdLoader).
+    val activity = LocalContext.current as ChatActivity
+    val scope = rememberCoroutineScope()
+    val nativeAd = remember { mutableStateOf<NativeAdUnit?>(null) }
+    val nativeAdSmall = remember { mutableStateOf<NativeAdUnit?>(null) }
+    LaunchedEffect(Unit) {
+        if (AppPreferences.nativeAdsChatSmall) NativeAdLoader(scope, activity, nativeAd, nativeAdSmall).start()
+    }
     LaunchedEffect(messages.size, messages.lastOrNull()?.text) {
         if (listState.layoutInfo.totalItemsCount > 0) listState.scrollToItem(listState.layoutInfo.totalItemsCount - 1)
     }
@@ -85,6 +100,16 @@ fun ChatDisplaySection(
                 Button(onClick = onUpgradePremium, modifier = Modifier.fillMaxWidth()) {
                     Text(stringResource(R.string.chat_get_more_messages))
                 }
+            }
+        }
+        val adUnit = nativeAdSmall.value
+        if (!isPremium && adUnit != null) {
+            item {
+                AndroidView(
+                    factory = { context -> LayoutInflater.from(context).inflate(R.layout.ads_chat_small_layout, null) },
+                    modifier = Modifier.fillMaxWidth(),
+                    update = { view -> adUnit.showAd(view) },
+                )
             }
         }
     }
