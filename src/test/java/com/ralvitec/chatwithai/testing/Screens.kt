@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -31,6 +32,20 @@ fun Activity.screenTexts(): List<String> {
     }
     walk(window.decorView)
     return texts
+}
+
+/** Taps the element labelled [label] (its text or content description), as a user's tap would. */
+fun Activity.tap(label: String) {
+    fun find(node: SemanticsNode): SemanticsNode? =
+        node.takeIf { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                (n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+                    n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }).contains(label)
+        } ?: node.children.firstNotNullOfOrNull(::find)
+    fun root(view: View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+    val node = find(root(window.decorView)!!.semanticsOwner.rootSemanticsNode) ?: error("no $label")
+    node.config[SemanticsActions.OnClick].action!!.invoke()
 }
 
 /** Draws the activity's window into a PNG file. */

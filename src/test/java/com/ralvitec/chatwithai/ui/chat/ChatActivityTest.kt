@@ -1,14 +1,6 @@
 package com.ralvitec.chatwithai.ui.chat
 
-import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.ralvitec.TestChatBotApplication
@@ -16,6 +8,7 @@ import com.ralvitec.chatwithai.data.billing.db.model.Entitlement
 import com.ralvitec.chatwithai.data.di.DataModule
 import com.ralvitec.chatwithai.data.local.MessageType
 import com.ralvitec.chatwithai.testing.screenTexts
+import com.ralvitec.chatwithai.testing.tap
 import com.ralvitec.chatwithai.testing.waitFor
 import com.ralvitec.chatwithai.ui.dialog.OutOfChatDialog
 import kotlinx.coroutines.Dispatchers
@@ -42,20 +35,6 @@ class ChatActivityTest {
         viewModel = ViewModelProvider(activity)[ChatViewModel::class.java]
         runBlocking { viewModel.repository.configRemainingMessage(freeMessages) }
         waitFor { viewModel.composeUIState.value.messageQuota == freeMessages }
-    }
-
-    /** Taps the element labelled [label], as a user's tap on the screen would. */
-    private fun Activity.tap(label: String) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { n ->
-                n.config.getOrNull(SemanticsActions.OnClick) != null &&
-                    (n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
-                        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }).contains(label)
-            } ?: node.children.firstNotNullOfOrNull(::find)
-        fun root(view: View): ViewRootForTest? =
-            view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        val node = find(root(window.decorView)!!.semanticsOwner.rootSemanticsNode) ?: error("no $label")
-        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun storedMessages() = runBlocking { viewModel.repository.getMessageGrouping().first() }

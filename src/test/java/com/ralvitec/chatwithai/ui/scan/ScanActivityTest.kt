@@ -1,6 +1,8 @@
 package com.ralvitec.chatwithai.ui.scan
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +10,12 @@ import androidx.camera.core.ImageCapture
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.ralvitec.chatwithai.testing.tap
 import com.ralvitec.chatwithai.testing.waitFor
+import com.ralvitec.chatwithai.ui.chat.ChatActivity
+import com.ralvitec.chatwithai.ui.chat.ChatViewModel
 import com.ralvitec.chatwithai.ui.scan.textdetect.RecognizeTextActivity
 import java.awt.Color
 import java.awt.Font
@@ -32,10 +39,19 @@ class ScanActivityTest {
     val folder = TemporaryFolder()
 
     @Test
-    fun printedWordsOfThePictureComeBackAsResultMsg() {
-        val (resultCode, data) = scan(picture("Hello scanned world"))
+    fun printedWordsOfThePictureComeBackToTheChatInput() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        val chat = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
+        chat.tap("Scan")
+        var scanIntent: Intent? = null
+        waitFor { shadowOf(chat).nextStartedActivityForResult?.intent?.also { scanIntent = it } != null }
+        assertEquals(ScanActivity::class.java.name, scanIntent!!.component?.className)
+
+        val (resultCode, data) = scan(picture("Hello scanned world"), scanIntent)
         assertEquals(Activity.RESULT_OK, resultCode)
         assertEquals("Hello scanned world", data?.getStringExtra("resultMsg"))
+        shadowOf(chat).receiveResult(scanIntent, resultCode, data)
+        assertEquals("Hello scanned world", ViewModelProvider(chat)[ChatViewModel::class.java].chatInput.value)
     }
 
     @Test
@@ -61,9 +77,9 @@ class ScanActivityTest {
     }
 
     /** Supplies [picture] to the camera, presses the shutter and returns ScanActivity's result. */
-    private fun scan(picture: File): Pair<Int, Intent?> {
+    private fun scan(picture: File, intent: Intent? = null): Pair<Int, Intent?> {
         System.setProperty(ImageCapture.PICTURE_PROPERTY, picture.path)
-        val scan = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
+        val scan = Robolectric.buildActivity(ScanActivity::class.java, intent).setup().get()
         scan.shutter().config[SemanticsActions.OnClick].action!!.invoke()
         var started: Intent? = null
         waitFor { shadowOf(scan).nextStartedActivityForResult?.intent?.also { started = it } != null }
