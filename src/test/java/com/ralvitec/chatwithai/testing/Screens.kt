@@ -42,9 +42,10 @@ fun Activity.tap(label: String) {
                 (n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
                     n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }).contains(label)
         } ?: node.children.firstNotNullOfOrNull(::find)
-    fun root(view: View): ViewRootForTest? =
-        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-    val node = find(root(window.decorView)!!.semanticsOwner.rootSemanticsNode) ?: error("no $label")
+    fun roots(view: View): List<ViewRootForTest> =
+        listOfNotNull(view as? ViewRootForTest) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+    val node = roots(window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.rootSemanticsNode) } ?: error("no $label")
     node.config[SemanticsActions.OnClick].action!!.invoke()
 }
 

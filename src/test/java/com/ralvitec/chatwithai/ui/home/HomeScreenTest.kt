@@ -3,19 +3,12 @@ package com.ralvitec.chatwithai.ui.home
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.ralvitec.chatwithai.R
 import com.ralvitec.chatwithai.data.billing.db.model.Entitlement
 import com.ralvitec.chatwithai.testing.screenTexts
+import com.ralvitec.chatwithai.testing.tap
 import com.ralvitec.chatwithai.testing.waitFor
 import com.ralvitec.chatwithai.ui.HomeActivity
 import com.ralvitec.chatwithai.ui.chat.ChatActivity
@@ -23,7 +16,6 @@ import com.ralvitec.chatwithai.ui.upgrade.UpgradeV2Activity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,7 +35,7 @@ class HomeScreenTest {
         // "PRO" in the app bar: the screen knows that the user is free
         waitFor { home.screenTexts().let { template in it && "PRO" in it } }
 
-        home.click(template)
+        home.tap(template)
 
         val chat = home.nextStarted()
         assertEquals(ChatActivity::class.java.name, chat.component?.className)
@@ -62,7 +54,7 @@ class HomeScreenTest {
         val banner = home.getString(R.string.premium_plan)
         waitFor { home.screenTexts().let { banner in it && "PRO" in it } }
 
-        home.click(banner)
+        home.tap(banner)
 
         assertEquals(UpgradeV2Activity::class.java.name, home.nextStarted().component?.className)
     }
@@ -79,29 +71,9 @@ class HomeScreenTest {
         waitFor { home.screenTexts().let { template in it && home.getString(R.string.premium_plan) !in it } }
     }
 
-    /**
-     * Runs what the test left on the main looper: Compose's dispatcher is one per process, and a
-     * callback of it that the looper's reset drops would stop Compose in the tests that follow.
-     */
-    @After
-    fun drainMainLooper() = shadowOf(Looper.getMainLooper()).idle()
-
     private fun Activity.nextStarted(): Intent {
         var next: Intent? = null
         waitFor { shadowOf(this).nextStartedActivity?.also { next = it } != null }
         return next!!
-    }
-
-    /** Taps the Compose node that shows [text], as a user would: through its clickable parent. */
-    private fun Activity.click(text: String) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
-            else node.children.firstNotNullOfOrNull(::find)
-        fun roots(view: View): List<ViewRootForTest> =
-            (if (view is ViewRootForTest) listOf(view) else emptyList()) +
-                (if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList())
-        var node = roots(window.decorView).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }
