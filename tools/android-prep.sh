@@ -13,15 +13,14 @@ base=$(cd "$target/.." && pwd)
 framework=${AAPT_FRAMEWORK:-$target/android/android-framework.jar}   # android-all 14, copied by maven-dependency-plugin
 classes=$target/android/aar-classes
 work=$target/android
-m2=${2:-$HOME/.m2/repository}
 rm -rf "$work/aar" "$work/flat" "$classes" "$target/generated-sources/aapt"
 mkdir -p "$classes" "$work/aar" "$target/generated-sources/aapt" "$target/test-classes/com/android/tools"
 
 # dotsindicator is served, but its POM imports a compose-bom that is not, so Maven can't take it
-# as a dependency (deps.txt): fetched alone and added to the AARs here
-dots=$m2/com/tbuonomo/dotsindicator/5.1.0/dotsindicator-5.1.0.aar
-[ -s "$dots" ] || mvn -q -B dependency:get -Dartifact=com.tbuonomo:dotsindicator:5.1.0:aar -Dtransitive=false
-cp "$dots" "$target/aars/com.tbuonomo.dotsindicator-5.1.0.aar"
+# as a dependency (deps.txt), and dependency:get and the pom's dependency plugin (3.x) read that
+# POM too: dependency:copy 2.8, run outside the project, fetches the AAR alone into the AARs here
+(cd "$work" && mvn -q -B org.apache.maven.plugins:maven-dependency-plugin:2.8:copy \
+  -Dartifact=com.tbuonomo:dotsindicator:5.1.0:aar -DoutputDirectory="$target/aars")
 
 res_dirs=()
 pkgs=()
