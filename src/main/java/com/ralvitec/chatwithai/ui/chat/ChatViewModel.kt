@@ -2,6 +2,7 @@ package com.ralvitec.chatwithai.ui.chat
 
 import android.util.Pair
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -36,7 +37,8 @@ class ChatViewModel @Inject constructor(
     val repository: MessageRepository,
     private val subscriptionRepository: SubscriptionRepository,
 ) : ViewModel() {
-    private val modelKey = chatModels.first().key
+    /** The model that answers; a free user's switch to a pro model opens the upgrade screen instead. */
+    val chatModel = mutableStateOf(chatModels.first())
 
     /** The conversation's group: the one opened from history, else a new one made at the first send. */
     private val groupId = MutableStateFlow(savedStateHandle.get<Int>("groupId")?.takeIf { it > 0 })
@@ -174,7 +176,7 @@ class ChatViewModel @Inject constructor(
     }
 
     private suspend fun askAI(group: Int, prompt: String): Boolean =
-        runCatching { repository.askAI(group, prompt, modelKey, repository.getMessages(group).first()) }.isSuccess
+        runCatching { repository.askAI(group, prompt, chatModel.value.key, repository.getMessages(group).first()) }.isSuccess
 
     private suspend fun drawArt(group: Int, prompt: String): Boolean {
         val result = repository.submitTextImageQuestion(prompt)
@@ -186,7 +188,7 @@ class ChatViewModel @Inject constructor(
                 lastUpdatedAt = System.currentTimeMillis(),
                 messageType = MessageType.RECEIVED,
                 imageUrl = result.url,
-                modelChat = modelKey,
+                modelChat = chatModel.value.key,
             )
         )
         return true

@@ -1,32 +1,32 @@
 package com.ralvitec.chatwithai.ui.chat
 
-import android.app.Activity
+import android.content.Intent
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.pluralStringResource
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.ralvitec.chatwithai.R
+import com.ralvitec.chatwithai.ui.components.ChatAppbar
+import com.ralvitec.chatwithai.ui.data.model.chatModels
 import com.ralvitec.chatwithai.ui.theme.ColorSecondary
+import com.ralvitec.chatwithai.ui.upgrade.UpgradeV2Activity
 
-/** Back, the screen's title and, for a free user, the free messages left (a tap offers more). */
+/**
+ * The chat's [ChatAppbar] (back, the model switch or the art title, the PRO badge) and under it, for
+ * a free user, the free messages left (a tap offers more). The switch's "gpt3" and "gpt4" are the first and
+ * second of [chatModels].
+ */
 @Composable
 fun ToolbarChatComponent(
     chatViewModel: ChatViewModel,
@@ -34,24 +34,31 @@ fun ToolbarChatComponent(
     isPremium: Boolean,
     modifier: Modifier = Modifier,
 ) {
-    val activity = LocalContext.current as? Activity
+    val activity = LocalContext.current as ChatActivity
     val uiState by chatViewModel.composeUIState.collectAsStateWithLifecycle()
-    val contentColor = if (isDarkMode) Color.White else MaterialTheme.colorScheme.onBackground
-    Row(
-        modifier = modifier
-            .fillMaxWidth()
-            .padding(horizontal = 4.dp),
-        verticalAlignment = Alignment.CenterVertically,
+    val switchStates = listOf("gpt3", "gpt4")
+    Column(
+        modifier = modifier.fillMaxWidth(),
+        horizontalAlignment = Alignment.End,
     ) {
-        IconButton(onClick = { activity?.finish() }) {
-            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.chat_back), tint = contentColor)
-        }
-        Text(
-            text = stringResource(if (uiState.isChartArt) R.string.art_ai_label else R.string.chat_title),
-            modifier = Modifier.weight(1f),
-            color = contentColor,
-            fontSize = 18.sp,
-            fontWeight = FontWeight.Bold,
+        ChatAppbar(
+            isArtChat = uiState.isChartArt,
+            remainingMessageCount = uiState.messageQuota,
+            onUpgradeClicked = { activity.startActivity(Intent(activity, UpgradeV2Activity::class.java)) },
+            isPremium = isPremium,
+            gptValue = switchStates[chatModels.indexOf(chatViewModel.chatModel.value)],
+            onBack = { activity.finish() },
+            onRemainingMessageClicked = { chatViewModel.sendEvent(EventChatBot.EventShowUpgrade) },
+            onHistoryClicked = {},
+            onChangedTypeGPT = { state ->
+                val model = chatModels[switchStates.indexOf(state)]
+                if (isPremium) {
+                    chatViewModel.chatModel.value = model
+                } else {
+                    @Suppress("UNCHECKED_CAST")
+                    ChatTextAndModelHandler(activity, chatViewModel.chatModel as MutableState<Any?>, 1).invoke(model)
+                }
+            },
         )
         if (!isPremium) {
             Text(

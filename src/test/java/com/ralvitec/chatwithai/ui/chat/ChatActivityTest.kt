@@ -11,6 +11,7 @@ import com.ralvitec.chatwithai.testing.screenTexts
 import com.ralvitec.chatwithai.testing.tap
 import com.ralvitec.chatwithai.testing.waitFor
 import com.ralvitec.chatwithai.ui.dialog.OutOfChatDialog
+import com.ralvitec.chatwithai.ui.upgrade.UpgradeV2Activity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
@@ -35,6 +37,11 @@ class ChatActivityTest {
         viewModel = ViewModelProvider(activity)[ChatViewModel::class.java]
         runBlocking { viewModel.repository.configRemainingMessage(freeMessages) }
         waitFor { viewModel.composeUIState.value.messageQuota == freeMessages }
+    }
+
+    private fun makePremium() = runBlocking(Dispatchers.IO) {
+        DataModule().provideBillingDatabase(ApplicationProvider.getApplicationContext<TestChatBotApplication>())
+            .entitlementDao.insert(Entitlement("ralvitec.yearly", "subs", "purchase-token", null, false))
     }
 
     private fun storedMessages() = runBlocking { viewModel.repository.getMessageGrouping().first() }
@@ -75,16 +82,33 @@ class ChatActivityTest {
 
     @Test
     fun aPremiumUserIsNotLimited() {
-        runBlocking(Dispatchers.IO) {
-            DataModule().provideBillingDatabase(ApplicationProvider.getApplicationContext<TestChatBotApplication>())
-                .entitlementDao.insert(Entitlement("ralvitec.yearly", "subs", "purchase-token", null, false))
-        }
+        makePremium()
         openChat(freeMessages = 0, msg = "Hello there")
         waitFor { viewModel.composeUIState.value.isUserPremium }
 
         activity.tap("Send")
         waitFor { storedMessages().size == 2 && storedMessages()[1].text.isNotEmpty() && viewModel.requestAnswerState.value == RequestAnswerState.Initialized }
         assertEquals(0, viewModel.composeUIState.value.messageQuota)
+    }
+
+    @Test
+    fun gpt4OpensTheUpgradeScreenForAFreeUserAndAnswersAPremiumUser() {
+        openChat(freeMessages = 3, msg = "Hello there")
+
+        activity.tap("GPT4")
+        val upgrade = shadowOf(activity).nextStartedActivity
+        assertEquals(UpgradeV2Activity::class.java.name, upgrade.component!!.className)
+        assertEquals("chat_model_list", upgrade.getStringExtra("from"))
+        assertEquals("gpt-4omini", viewModel.chatModel.value.key)
+
+        makePremium()
+        openChat(freeMessages = 3, msg = "Hello there")
+        waitFor { viewModel.composeUIState.value.isUserPremium }
+        activity.tap("GPT4")
+        activity.tap("Send")
+        waitFor { storedMessages().size == 2 && viewModel.requestAnswerState.value == RequestAnswerState.Initialized }
+        assertEquals(listOf("gpt-4o", "gpt-4o"), storedMessages().map { it.modelChat })
+        assertTrue(storedMessages()[1].text.startsWith("gpt-4o read your message"))
     }
 
     @Test
