@@ -7,7 +7,6 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.ContentValues
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -49,7 +48,6 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 
@@ -173,15 +171,18 @@ class ChatActivity : Hilt_ChatActivity(), TextToSpeech.OnInitListener {
             val image = File(imagesDir, filename)
             fos = image.outputStream()
         }
-        // A null stream means the MediaStore insert or open failed, so nothing is written and no
-        // toast appears. use() closes the stream after the JPEG is written at quality 100.
+        // A null stream means the MediaStore insert or open failed: nothing is written and the
+        // failure toast says so. use() closes the stream after the JPEG is written at quality 100.
+        if (fos == null) {
+            withContext(Dispatchers.Main) { showSaveImageFailedToast(this@ChatActivity) }
+        }
         fos?.use {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
 
-            // This function runs on Dispatchers.IO, so the toast has to go back to the main
+            // This function may run on Dispatchers.IO, so the toast has to go back to the main
             // thread.
             withContext(Dispatchers.Main) {
-                Toast.makeText(this@ChatActivity, "Saved Success", Toast.LENGTH_SHORT).show()
+                showSavedToast(this@ChatActivity)
             }
         }
     }
@@ -309,6 +310,18 @@ class ChatActivity : Hilt_ChatActivity(), TextToSpeech.OnInitListener {
                     // Keying on Unit runs this once each time the content enters composition.
                     LaunchedEffect(Unit) {
                         chatViewModel.appScreenName.value = "ai_chat"
+                    }
+                    // A chat reopened from history is read only: no out-of-messages dialog, no ads.
+                    if (isChatEnable) {
+                        val requestAnswerState = chatViewModel.requestAnswerState.collectAsStateWithLifecycle()
+                        val remainingMessageCount = chatViewModel.remainingMessageCount.collectAsStateWithLifecycle()
+                        val isPremium = chatViewModel.isPremium.collectAsStateWithLifecycle()
+                        LaunchedEffect(requestAnswerState.value, remainingMessageCount.value, isPremium.value) {
+                            showOutOfMessageDialogIfNoneLeft(requestAnswerState, remainingMessageCount, isPremium, this@ChatActivity)
+                            if (isPremium.value == false && remainingMessageCount.value >= 0) {
+                                loadRewardAdsIfLow(remainingMessageCount)
+                            }
+                        }
                     }
                     Column(modifier = Modifier.fillMaxSize()
                         .run {
@@ -461,23 +474,7 @@ class ChatActivity : Hilt_ChatActivity(), TextToSpeech.OnInitListener {
                         // The URL is kept in a field so requestPermissionLauncher can reuse it
                         // after the grant.
                         imageDownloadURL= it.url
-                        when {
-                            // With read permission already granted, the save starts at once on IO.
-                            // On P and below without it, permission is asked first. On newer
-                            // versions without the grant, nothing is started.
-                            ContextCompat.checkSelfPermission(
-                                this@ChatActivity,
-                                Manifest.permission.READ_EXTERNAL_STORAGE
-                            ) == PackageManager.PERMISSION_GRANTED -> {
-                                lifecycleScope.launch(Dispatchers.IO) {
-                                    saveImageToGallery(it.url)
-                                }
-                            }
-                            Build.VERSION.SDK_INT <= Build.VERSION_CODES.P -> {
-                                requestPermissionLauncher.launch(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
-                            }
-
-                        }
+                        lifecycleScope.launch { saveImage(this@ChatActivity, it.url) }
                     }
 
                     is EventChatBot.EventSpeakResult -> {
@@ -597,18 +594,9 @@ class ChatActivity : Hilt_ChatActivity(), TextToSpeech.OnInitListener {
                     },
                 )
             }
-            onIAP = {
-                this.dismiss()
-                this@ChatActivity.startActivity(
-                    Intent(this@ChatActivity, UpgradeV2Activity::class.java).apply {
-                        // NEW_TASK is added because the dialog's callback starts the activity.
-                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        putExtra("from", "oom_chat_popup")
-                    },
-                )
-            }
-            // Closing the dialog restores the toolbar, stops the loading state, refreshes the
-            // quota text and marks quota as remaining, whichever button was used.
+            onIAP = OutOfChatDialogAction(this@ChatActivity, true, this)
+            // Close restores the toolbar, stops the loading state, refreshes the quota text, marks
+            // quota as remaining and lets the dialog be shown again.
             onDismiss = {
                 chatViewModel.updateIsToolbarVisible(isToolbarVisible)
                 chatViewModel.updateIsLoading(false)
@@ -618,6 +606,7 @@ class ChatActivity : Hilt_ChatActivity(), TextToSpeech.OnInitListener {
                         messageQuotaState = MessageQuotaState.HasMessageQuotaRemain,
                     )
                 }
+                OutOfChatDialogAction(this@ChatActivity, false, this).invoke()
             }
         }
         // The flag and the fragment lookup both guard against stacking a second dialog while one

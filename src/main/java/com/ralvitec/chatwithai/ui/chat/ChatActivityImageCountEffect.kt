@@ -1,10 +1,10 @@
 package com.ralvitec.chatwithai.ui.chat
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.ralvitec.chatwithai.ads.AdProvider
 
 internal fun ChatActivity.loadRewardAdsIfLow(
-    remainImageMsgCount: MutableState<Number>,
+    remainImageMsgCount: State<Number>,
 ) {
     // Preloads reward ads once three or fewer image messages remain, so at 3 but not at 4.
     if (remainImageMsgCount.value.toLong() <= 3L) {

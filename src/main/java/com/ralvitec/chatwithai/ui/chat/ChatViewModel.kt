@@ -59,6 +59,12 @@ class ChatViewModel @Inject constructor(
         )
     )
 
+    /** The free messages left, -1 until the database has answered. */
+    val remainingMessageCount: StateFlow<Int> = repository.getRemainingMessages().stateIn(viewModelScope, SharingStarted.Eagerly, -1)
+
+    /** Null until the purchase database has answered. */
+    val isPremium: StateFlow<Boolean?> = subscriptionRepository.isPremium.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
     private val events = Channel<EventChatBot>(Channel.BUFFERED)
     val eventChatBot: Flow<EventChatBot> = events.receiveAsFlow()
 

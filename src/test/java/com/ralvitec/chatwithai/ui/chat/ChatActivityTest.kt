@@ -1,12 +1,14 @@
 package com.ralvitec.chatwithai.ui.chat
 
 import android.content.Intent
+import android.provider.MediaStore
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.ralvitec.TestChatBotApplication
 import com.ralvitec.chatwithai.data.billing.db.model.Entitlement
 import com.ralvitec.chatwithai.data.di.DataModule
 import com.ralvitec.chatwithai.data.local.MessageType
+import com.ralvitec.chatwithai.data.local.RemainingMessage
 import com.ralvitec.chatwithai.testing.screenTexts
 import com.ralvitec.chatwithai.testing.tap
 import com.ralvitec.chatwithai.testing.waitFor
@@ -22,20 +24,26 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
     private lateinit var activity: ChatActivity
     private lateinit var viewModel: ChatViewModel
 
-    /** Opens the chat as home does, with [freeMessages] left and [msg] in the input. */
+    /** Opens the chat as home does, with [freeMessages] left (as the splash seeds them) and [msg] in the input. */
     private fun openChat(freeMessages: Int, msg: String, artMode: Boolean = false) {
+        runBlocking(Dispatchers.IO) {
+            DataModule().provideMovieDatabase(ApplicationProvider.getApplicationContext()).run {
+                remainingMessageDao.addConfig(RemainingMessage(freeMessages, id = 1))
+                close()
+            }
+        }
         val intent = Intent(ApplicationProvider.getApplicationContext(), ChatActivity::class.java)
             .putExtra("msg", msg)
             .putExtra("chart_art_feature", artMode)
         activity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
         viewModel = ViewModelProvider(activity)[ChatViewModel::class.java]
-        runBlocking { viewModel.repository.configRemainingMessage(freeMessages) }
         waitFor { viewModel.composeUIState.value.messageQuota == freeMessages }
     }
 
@@ -63,17 +71,24 @@ class ChatActivityTest {
         assertEquals(2, viewModel.composeUIState.value.messageQuota)
     }
 
+    private fun shownDialog(): OutOfChatDialog {
+        var dialog: OutOfChatDialog? = null
+        waitFor { (activity.supportFragmentManager.findFragmentByTag("OutOfChatDialog") as OutOfChatDialog?)?.also { dialog = it }?.isResumed == true }
+        return dialog!!
+    }
+
     @Test
-    fun aFreeUserWithNoMessagesLeftGetsTheDialogAndAWatchedAdGivesTwoMore() {
+    fun aFreeUserWithNoMessagesLeftGetsTheDialogAgainAfterCloseAndAWatchedAdGivesTwoMore() {
         openChat(freeMessages = 0, msg = "Hello there")
 
         activity.tap("Send")
-        var dialog: OutOfChatDialog? = null
-        waitFor { (activity.supportFragmentManager.findFragmentByTag("OutOfChatDialog") as OutOfChatDialog?)?.also { dialog = it }?.isResumed == true }
+        shownDialog().binding.closeBtn.performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("OutOfChatDialog") == null }
         assertEquals(emptyList<Any>(), storedMessages())
         assertEquals("Hello there", viewModel.chatInput.value)
 
-        dialog!!.binding.watchAds.performClick()
+        activity.tap("Send")
+        shownDialog().binding.watchAds.performClick()
         waitFor { viewModel.composeUIState.value.messageQuota == 2 }
         activity.tap("Send")
         waitFor { storedMessages().size == 2 && viewModel.composeUIState.value.messageQuota == 1 }
@@ -123,5 +138,9 @@ class ChatActivityTest {
         assertEquals("a red fox", picture.text)
         assertTrue(picture.imageUrl!!.startsWith(TestChatBotApplication.aiBackend.url() + "images/"))
         assertEquals(picture.imageUrl, viewModel.getSelectedStringResultChartItem())
+
+        activity.tap("Save")
+        waitFor { ShadowToast.getTextOfLatestToast() == "Saved to Photos" }
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(activity.contentResolver).insertStatements.single().uri)
     }
 }
