@@ -57,7 +57,7 @@ class VideoActivityTest {
         put("Cat", "/sdcard/DCIM/Camera/cat.mp4", 2_000_000, 300_000, 200)
 
         val activity = Robolectric.buildActivity(VideoActivity::class.java).setup().get()
-        activity.waitForFrames { "Allow" in activity.screenTexts() }
+        activity.waitForFrames { activity.screenTexts().containsAll(listOf("Allow", "Ad")) }
         activity.window.decorView.requireViewById<Button>(R.id.btnGrantPermission).performClick()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
         val request = shadowOf(activity).lastRequestedPermission
