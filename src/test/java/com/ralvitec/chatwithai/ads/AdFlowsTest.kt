@@ -9,6 +9,7 @@ import com.fenvano.ads.base.AdCallback
 import com.fenvano.ads.base.AdStatus
 import com.fenvano.ads.interstitial.InterstitialSafeTimer
 import com.google.android.gms.ads.initialization.InitializationStatus
+import com.ralvitec.TestChatBotApplication
 import com.ralvitec.chatwithai.data.local.AppPreferences
 import com.ralvitec.chatwithai.ui.splash.SplashActivityInitLambda
 import com.ralvitec.chatwithai.ui.splash.SplashInitAdsCallback
@@ -22,17 +23,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import com.fenvano.data.local.AppPreferences as AdsPreferences
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AdFlowsTest {
+    private lateinit var controller: ActivityController<ComponentActivity>
     private lateinit var activity: ComponentActivity
 
     @Before
     fun setUp() {
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity = controller.get()
         AppPreferences.preferences = activity.getSharedPreferences("GPTRalviTec", Context.MODE_PRIVATE)
         AdsPreferences.init(activity)
     }
@@ -87,6 +91,27 @@ class AdFlowsTest {
         )
         runMain()
         assertEquals(listOf("reward 1", "dismissed"), events)
+    }
+
+    /**
+     * In a sandbox of its own, a new process for the app-wide ad state and ProcessLifecycleOwner,
+     * where AppOpenManager's clock (its least time between two ads) is the looper's.
+     */
+    @Test
+    @Config(application = TestChatBotApplication::class, instrumentedPackages = ["com.fenvano.ads.openapp"])
+    fun anAppOpenAdIsShownOnAReturnToTheAppForAFreeUserOnly() {
+        for (premium in listOf(false, true)) {
+            AdsPreferences.isPremium = premium
+            SplashActivityInitLambda(activity, SplashInitAdsCallback {}).onInitializationComplete(InitializationStatus())
+            runMain(Duration.ofSeconds(30))
+            val ad = AdProvider.appOpenPool.getAd(activity, false)!!.cachedAd!!
+
+            controller.pause().stop()
+            runMain(Duration.ofSeconds(1))
+            controller.start().resume()
+            runMain(Duration.ofSeconds(1))
+            assertEquals("shown to a ${if (premium) "premium" else "free"} user", !premium, ad.fullScreenContentCallback != null)
+        }
     }
 
     @Test
