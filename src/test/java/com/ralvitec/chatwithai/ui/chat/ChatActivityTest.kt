@@ -78,10 +78,9 @@ class ChatActivityTest {
     }
 
     @Test
-    fun aFreeUserWithNoMessagesLeftGetsTheDialogAgainAfterCloseAndAWatchedAdGivesTwoMore() {
+    fun aFreeUserWithNoMessagesLeftGetsTheDialogAtOnceAndAtSendAfterCloseAndAWatchedAdGivesTwoMore() {
         openChat(freeMessages = 0, msg = "Hello there")
 
-        activity.tap("Send")
         shownDialog().binding.closeBtn.performClick()
         waitFor { activity.supportFragmentManager.findFragmentByTag("OutOfChatDialog") == null }
         assertEquals(emptyList<Any>(), storedMessages())
