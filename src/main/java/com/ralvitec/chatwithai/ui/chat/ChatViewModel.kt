@@ -22,6 +22,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
@@ -76,12 +78,12 @@ class ChatViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            repository.getRemainingMessages().collect { quota ->
+            remainingMessageCount.filter { it >= 0 }.collect { quota ->
                 composeUIState.update { it.copy(messageQuota = quota) }
             }
         }
         viewModelScope.launch {
-            subscriptionRepository.isPremium.collect { premium ->
+            isPremium.filterNotNull().collect { premium ->
                 composeUIState.update { it.copy(isUserPremium = premium) }
             }
         }
