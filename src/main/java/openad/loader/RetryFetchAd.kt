@@ -17,11 +17,11 @@ suspend fun AppOpenAdUnit.retryFetchAd(
     this.cachedAd = this.fetchAd(context, listener)
     if (this.cachedAd != null || count <= 0) return this.cachedAd
     while (true) {
-        this.cachedAd = this.fetchAd(context, listener)
-        count -= 1
         withContext(Dispatchers.Default) {
             retryDelay(maxRetry, count)
         }
+        this.cachedAd = this.fetchAd(context, listener)
+        count -= 1
         if (this.cachedAd != null || count <= 0) break
     }
     return this.cachedAd

@@ -17,10 +17,9 @@ suspend fun fetchAdRetry(unit: IntersAdUnit, context: Context, callback: AdCallb
         // With attempts = 2 there are three fetches in all. With zero or negative attempts there
         // is only the first fetch.
         if (n <= 0) return ad
-        unit.ad = unit.fetchAd(context, callback, n)
-        // The delay also runs after a retry that succeeded, because the null check comes on the
-        // next pass.
-        retries--
+        // Each retry waits out its back-off first.
         withContext(Dispatchers.Default) { retryDelay(attempts, retries) }
+        unit.ad = unit.fetchAd(context, callback, n)
+        retries--
     }
 }

@@ -19,9 +19,9 @@ class RetryFetchAdLambda(
         // At most retries + 1 fetches run, e.g. 3 for retries = 2; zero or negative retries fetch
         // once.
         while (result == null && attempt > 0) {
+            withContext(Dispatchers.Default) { retryDelay(retries, attempt) }
             result = unit.fetchAd(context)
             attempt--
-            withContext(Dispatchers.Default) { retryDelay(retries, attempt) }
         }
         // Null only if every fetch returned null.
         return result

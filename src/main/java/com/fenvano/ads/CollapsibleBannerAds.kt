@@ -43,6 +43,7 @@ object CollapsibleBannerAds {
     }
 
     fun loadBanner(act: Activity, position: String = "bottom") {
+        bannerView?.destroy()
         bannerView = AdView(act).apply {
             // Qualified so it reads the object's field; an unqualified adUnitId here would refer
             // to the AdView's own property.

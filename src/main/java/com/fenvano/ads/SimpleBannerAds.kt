@@ -40,6 +40,7 @@ class SimpleBannerAds(adUnit: String) {
      * @param adCallback Ad callback for custom handler
      */
     fun loadBanner(act: Activity, container: ViewGroup, adCallback: AdCallback? = null) {
+        destroy()
         adView = AdView(act)
         adView!!.adUnitId = adUnit
 

@@ -193,7 +193,7 @@ object SplashAdsManager {
             // ad; the foreground check is repeated then because the app may leave the foreground
             // in between.
             mainHandler.postDelayed({
-                showInForeground(ctx)
+                showInForeground(ctx, adHandler)
             }, loadingAdsTimeout.toLong())
 
         } else {
@@ -206,13 +206,19 @@ object SplashAdsManager {
         loadingDialog?.takeIf { it.isShowing }?.dismiss()
     }
 
-    private fun showInForeground(ctx: Context) {
+    private fun showInForeground(ctx: Context, adHandler: AdHandler?) {
         if (ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             state = IntersAdsState.Showing
             cancelTimeout()
             Log.e("@@@XXX", "1. Splash call show")
             // ctx must be an Activity, or this cast throws.
             intersAds?.show(ctx as Activity)
+        } else {
+            // Gone to the background meanwhile: the ad stays Ready for a later show2 and the
+            // caller moves on.
+            clearDialog()
+            state = IntersAdsState.Ready
+            adHandler?.adClose()
         }
     }
 

@@ -141,6 +141,8 @@ object SplashOpenAppManager : LifecycleObserver {
         }
         if (!isAdAvailable()) {
             adHandler?.adClose()
+            // A held ad that has expired is replaced: the fetch starts only from Init.
+            state = IntersAdsState.Init
             fetchAds(ctx, shouldShow)
             return
         }
@@ -202,13 +204,18 @@ object SplashOpenAppManager : LifecycleObserver {
             // Ready check instead of queueing another show.
             state = IntersAdsState.Showing
             // The ad opens 800 ms after the loading dialog appears. The foreground check runs
-            // again because the app may have gone to the background during that delay. ctx must be
-            // an Activity here, or the cast throws.
+            // again because the app may have gone to the background during that delay; then the
+            // dialog goes, the ad stays Ready for a later show and the caller moves on. ctx must
+            // be an Activity here, or the cast throws.
             mainHandler.postDelayed({
                 if (ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     state = IntersAdsState.Showing
                     cancelTimeout()
                     openAppAds?.show(ctx as Activity)
+                } else {
+                    clearDialog()
+                    state = IntersAdsState.Ready
+                    adHandler?.adClose()
                 }
             }, 800)
         } else {

@@ -22,6 +22,7 @@ class WaterfallBannerAds(var hAdUnit: String, var mAdUnit: String, var dAdUnit: 
     private var adView: AdView? = null
 
     fun loadBanner(act: Activity, container: ViewGroup) {
+        destroy()
         adView = AdView(act)
         adView!!.adUnitId = hAdUnit
         adView!!.setAdSize(createAdaptiveSize(act))
@@ -58,6 +59,7 @@ class WaterfallBannerAds(var hAdUnit: String, var mAdUnit: String, var dAdUnit: 
     }
 
     fun loadBannerM(activity: Activity, group: ViewGroup) {
+        destroy()
         adView = AdView(activity)
         adView!!.adUnitId = mAdUnit
         adView!!.setAdSize(createAdaptiveSize(activity))
@@ -89,6 +91,7 @@ class WaterfallBannerAds(var hAdUnit: String, var mAdUnit: String, var dAdUnit: 
     }
 
     fun loadBannerD(activity: Activity, group: ViewGroup) {
+        destroy()
         adView = AdView(activity)
         adView!!.adUnitId = dAdUnit
         adView!!.setAdSize(createAdaptiveSize(activity))

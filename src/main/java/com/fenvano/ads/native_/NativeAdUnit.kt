@@ -44,6 +44,8 @@ class NativeAdUnit(private val adUnitId: String,
             .forNativeAd { nativeAd ->
                 if (continuation.isActive) {
                     continuation.resume(nativeAd)
+                } else {
+                    nativeAd.destroy()
                 }
             }
             .withAdListener(object : AdListener() {
@@ -60,7 +62,7 @@ class NativeAdUnit(private val adUnitId: String,
             .build()
         adLoader.loadAd(adRequest)
         // Cancellation, including the timeout in loadAd, only logs here; an ad delivered
-        // afterwards fails the isActive check and is not returned.
+        // afterwards fails the isActive check and is destroyed, not returned.
         continuation.invokeOnCancellation {
             Log.i(logTag, "fetchAd cancelled $placement")
         }

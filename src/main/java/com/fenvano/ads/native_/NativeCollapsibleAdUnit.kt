@@ -37,7 +37,7 @@ class NativeCollapsibleAdUnit(
     val id: String,
     val reloadAfterAdsClicked: Boolean = true,
     private val alias: String? = null,
-    private val adCallback: AdCallback? = null,
+    private val adCallback: AdCallback<NativeAd>? = null,
 ) : AdUnit<NativeAd>(id) {
 
     private val logTag = "ads_NativeAdUnit"
@@ -45,7 +45,7 @@ class NativeCollapsibleAdUnit(
         context: Context,
         timeout: Long,
         retries: Int,
-        adLoadCallback: AdCallback?
+        adLoadCallback: AdCallback<NativeAd>?
     ): Boolean {
 
         // An ad that doesn't need loading counts as success, and its current status is left
@@ -63,14 +63,13 @@ class NativeCollapsibleAdUnit(
             var ad = fetchAd(context)
             // Retry with an exponential back-off after each further attempt.
             while (ad == null && triesLeft > 0) {
-                ad = fetchAd(context)
-                triesLeft--
                 withContext(Dispatchers.Default) {
                     // Delay grows as 2^n seconds and is capped at 2^retries. With retries = 2 it
-                    // waits 2 s after the second attempt and 4 s after the third. The wait also
-                    // runs after an attempt that succeeds.
+                    // waits 1 s before the second attempt and 2 s before the third.
                     delay(TimeUnit.SECONDS.toMillis(2.0.pow(min(retries, retries - triesLeft)).toLong()))
                 }
+                ad = fetchAd(context)
+                triesLeft--
             }
             ad
         }

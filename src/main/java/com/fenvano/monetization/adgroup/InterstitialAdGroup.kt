@@ -128,17 +128,17 @@ class InterstitialAdGroup(
 					Log.d("InterstitialAdGroup", "showAd AdFailedToShowCallback: ${wrapper.name}")
 					onAdFailedToShow.invoke(error)
 				},
-				{ adUnitId ->
+				{
 					Log.d("InterstitialAdGroup", "showAd OnAdImpression : ${wrapper.name}")
-					onAdImpression.invoke(adUnitId)
+					onAdImpression.invoke(wrapper.name)
 					// An explicit reload argument overrides defaultReload; null falls back to it.
 					if (reload ?: defaultReload) {
 						loadAds(activity)
 					}
 				},
-				{ adUnitId ->
+				{
 					Log.d("InterstitialAdGroup", "showAd OnAdClicked: ${wrapper.name}")
-					onAdClicked.invoke(adUnitId)
+					onAdClicked.invoke(wrapper.name)
 				}
 			)
 		} ?: loadAds(activity)

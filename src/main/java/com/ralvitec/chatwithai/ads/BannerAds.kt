@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
@@ -83,15 +84,22 @@ fun BannerAds(
                     }
                 }
                 adState.value = adview
-                // The wait between reloads applies only in home collapsible mode.
+                // Banners are reloaded only in home collapsible mode, each after the wait; otherwise
+                // the first banner is kept.
                 if (AppPreferences.bannerHomeCollapsMode) {
                     delay(reloadBannerHomeInterval)
+                } else {
+                    break
                 }
                 if (!isActive) break
                 // With collapsible chat banners off, the first banner is kept and the loop ends.
                 if (!AppPreferences.bannerAdsChatCollaps) break
             }
         }
+    }
+    // The banner shown last goes with the composable.
+    DisposableEffect(Unit) {
+        onDispose { adState.value?.destroy() }
     }
     // Nothing is drawn until the first AdView exists.
     if (adState.value == null) return

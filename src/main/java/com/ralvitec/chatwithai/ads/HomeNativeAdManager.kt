@@ -128,8 +128,8 @@ object HomeNativeAdManager {
         }
 
         if (mediaView != null) {
-            // The !! throws if the ad has no media content while the layout has an ad_media view.
-            mediaView.setMediaContent(currentNativeAd?.mediaContent!!)
+            // An ad without media content leaves the media view empty.
+            currentNativeAd?.mediaContent?.let { mediaView.setMediaContent(it) }
             mediaView.visibility = View.VISIBLE
             adView.mediaView = mediaView
         }

@@ -33,7 +33,7 @@ object ResumeAdManager : LifecycleObserver {
             ctx.runOnUiThread {
                 AppOpenAd.load(
                     ctx,
-                    "ca-app-pub-3940256099942544/9257395921",
+                    adUnitId ?: "ca-app-pub-3940256099942544/9257395921",
                     adRequest,
                     object : AppOpenAd.AppOpenAdLoadCallback() {
                         override fun onAdLoaded(ad: AppOpenAd) {

@@ -75,6 +75,7 @@ class IronSourceInterstitialPool(
             override fun onAdShowFailed(error: IronSourceError?, adInfo: AdInfo?) {
                 Log.i("@@@XXX", "$TAG onAdShowFailed")
                 isShowing = false
+                loadingDialog?.dismiss()
                 callback?.adFailToShow(
                     adInfo?.adUnit ?: adPlacement, AdError(
                         error?.errorCode ?: -1,

@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
 
-internal class IronSourceNativeAdUnit(override val id: String, override val alias: String? = null, override val callback: AdsCallback<LevelPlayNativeAd>? = null) : AdUnit<LevelPlayNativeAd>(id) {
+class IronSourceNativeAdUnit(override val id: String, override val alias: String? = null, override val callback: AdsCallback<LevelPlayNativeAd>? = null) : AdUnit<LevelPlayNativeAd>(id) {
     override val logTag = "ads_IR_NativeAdUnit"
 
     // old data to check for ad duplication
@@ -36,7 +36,7 @@ internal class IronSourceNativeAdUnit(override val id: String, override val alia
         context: Context,
         timeout: Long,
         retries: Int,
-        adLoadCallback: com.fenvano.ads.base.AdCallback?
+        adLoadCallback: com.fenvano.ads.base.AdCallback<LevelPlayNativeAd>?
     ): Boolean {
         // When no load is needed, this returns true and leaves the status and the current ad as
         // they are.
@@ -142,10 +142,11 @@ internal class IronSourceNativeAdUnit(override val id: String, override val alia
         nativeAdLayout.visibility = View.VISIBLE
 
         Log.e("@@@XXX", "oldObj = $lastObjectId, nativeAd.getObjectId() = ${jadnativeAd.objectId}")
-        // Views are bound only when the ad's objectId differs from the last one bound. Showing the
-        // same ad again only swaps the shimmer for the layout.
-        if(lastObjectId!= jadnativeAd.objectId.toString()) {
-            lastObjectId = jadnativeAd.objectId.toString()
+        // Views are bound only when the ad's objectId or the layout differs from the last one bound.
+        // Showing the same ad again in the same layout only swaps the shimmer for the layout.
+        val boundId = "${jadnativeAd.objectId}@${System.identityHashCode(nativeAdLayout)}"
+        if(lastObjectId!= boundId) {
+            lastObjectId = boundId
             val mediaView = nativeAdLayout.findViewById<LevelPlayMediaView>(R.id.ad_media)
             val headline = nativeAdLayout.findViewById<TextView>(R.id.ad_headline)
             val body = nativeAdLayout.findViewById<TextView>(R.id.ad_body)

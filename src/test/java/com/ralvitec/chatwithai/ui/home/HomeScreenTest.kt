@@ -3,9 +3,16 @@ package com.ralvitec.chatwithai.ui.home
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.MediaContent
+import com.google.android.gms.ads.nativead.NativeAd
 import com.ralvitec.chatwithai.R
+import com.ralvitec.chatwithai.ads.HomeNativeAdManager
+import com.ralvitec.chatwithai.data.local.AppPreferences
 import com.ralvitec.chatwithai.data.billing.db.model.Entitlement
 import com.ralvitec.chatwithai.testing.screenTexts
 import com.ralvitec.chatwithai.testing.tap
@@ -69,6 +76,35 @@ class HomeScreenTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val template = home.getString(R.string.popular_tab_template_1)
         waitFor { home.screenTexts().let { template in it && home.getString(R.string.premium_plan) !in it } }
+    }
+
+    @Test
+    fun aNativeAdWithoutMediaFillsTheHomeAdSlot() {
+        // from the second session on, a free user's home shows its native ad
+        AppPreferences.countAppSession = 2
+        HomeNativeAdManager.currentNativeAd = object : NativeAd("home") {
+            override fun getMediaContent(): MediaContent? = null
+        }
+        try {
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            waitFor { "Stand-in native ad (home)" in home.screenTexts() }
+        } finally {
+            HomeNativeAdManager.currentNativeAd = null
+        }
+    }
+
+    @Test
+    fun collapsibleChatBannersOutsideHomeCollapsibleModeLoadOneBottomBanner() {
+        AppPreferences.bannerAdsChatCollaps = true
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        waitFor { home.adViews().any { it.responseInfo != null } }
+        assertEquals(1, home.adViews().size)
+    }
+
+    private fun Activity.adViews(): List<AdView> {
+        fun walk(view: View): List<AdView> =
+            listOfNotNull(view as? AdView) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
+        return walk(window.decorView)
     }
 
     private fun Activity.nextStarted(): Intent {
