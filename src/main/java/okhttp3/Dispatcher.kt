@@ -608,9 +608,10 @@ class Dispatcher : VectorizedAnimationSpec<AnimationVector>, ViewBinding, MediaS
     }
 
     fun maybeUpdateMediaLoadData(mediaLoadData: MediaLoadData): MediaLoadData {
-        val mediaStartTimeMs = mediaLoadData.mediaStartTimeMs
-        val mediaEndTimeMs = mediaLoadData.mediaEndTimeMs
-        return if (mediaStartTimeMs == mediaStartTimeMs && mediaEndTimeMs == mediaEndTimeMs) {
+        val mediaSource = runningSyncCalls as CompositeMediaSource<Any?>
+        val mediaStartTimeMs = mediaSource.getMediaTimeForChildMediaTime(executorServiceOrNull, mediaLoadData.mediaStartTimeMs)
+        val mediaEndTimeMs = mediaSource.getMediaTimeForChildMediaTime(executorServiceOrNull, mediaLoadData.mediaEndTimeMs)
+        return if (mediaStartTimeMs == mediaLoadData.mediaStartTimeMs && mediaEndTimeMs == mediaLoadData.mediaEndTimeMs) {
             mediaLoadData
         } else MediaLoadData(
             mediaLoadData.dataType,

@@ -1583,10 +1583,14 @@ fun resizeDrawable(drawable: Drawable, width: Int, height: Int) {
 }
 
 fun runBlockingUninterruptible(block: Function2<*, *, *>?): Any? {
-    // Clear the interrupt flag so runBlocking is not cancelled right away.
-    Thread.interrupted()
-    val coroutine = `RunBlockingUninterruptible_androidKt$runBlockingUninterruptible$1`(block, null)
-    return JobKt.runBlocking(EmptyCoroutineContext, coroutine)
+    // Clear the interrupt flag so runBlocking is not cancelled right away, and restore it after.
+    val wasInterrupted = Thread.interrupted()
+    try {
+        val coroutine = `RunBlockingUninterruptible_androidKt$runBlockingUninterruptible$1`(block, null)
+        return JobKt.runBlocking(EmptyCoroutineContext, coroutine)
+    } finally {
+        if (wasInterrupted) Thread.currentThread().interrupt()
+    }
 }
 
 fun stringResource(id: Int, composer: ComposerImpl): String {

@@ -25,7 +25,7 @@ class CustomDialog(
 
     /**
      * Runs on every dismissal, including back press or outside tap, so dismissCallback fires
-     * unless successGoToPlay is true.
+     * unless successGoToPlay is true: a button that closes the dialog runs its own callback.
      */
     override fun onDismiss(dialog: DialogInterface) {
         if (!successGoToPlay) {
@@ -47,11 +47,13 @@ class CustomDialog(
     override fun setUpViews() {
         super.setUpViews()
         binding.btnOk.setOnClickListener {
+            successGoToPlay = true
             dismiss()
             successCallback?.invoke()
         }
 
         binding.btnCancel.setOnClickListener {
+            successGoToPlay = true
             dismiss()
             dismissCallback?.invoke()
         }

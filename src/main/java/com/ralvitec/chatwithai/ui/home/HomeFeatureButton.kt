@@ -46,7 +46,7 @@ fun RowScope.HomeFeatureButton(
     // every frame never re-reads the raw resource.
     val motionScene = remember {
         context.resources.openRawResource(R.raw.motion_scene_home_feature)
-            .readBytes()
+            .use { it.readBytes() }
             .decodeToString()
     }
     // Fixed 300.dp width; the scene constraints are laid out inside this box regardless of the
@@ -118,7 +118,7 @@ fun ProfileHeader(progress: Float) {
     val context = LocalContext.current
     val motionScene = remember {
         context.resources.openRawResource(R.raw.motion_scene)
-            .readBytes()
+            .use { it.readBytes() }
             .decodeToString()
     }
 
