@@ -287,10 +287,10 @@ object SplashAdsManager {
     }
 
     private val adLoadCallback = object : InterstitialAdLoadCallback() {
-        override fun onAdFailedToLoad(p0: LoadAdError) {
+        override fun onAdFailedToLoad(loadAdError: LoadAdError) {
             state = IntersAdsState.Init
-            Log.e("@@@XXX", "Splash onAdFailedToLoad ${p0.message}")
-            super.onAdFailedToLoad(p0)
+            Log.e("@@@XXX", "Splash onAdFailedToLoad ${loadAdError.message}")
+            super.onAdFailedToLoad(loadAdError)
         }
 
         override fun onAdLoaded(iAd: InterstitialAd) {

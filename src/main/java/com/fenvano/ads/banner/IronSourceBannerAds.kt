@@ -50,23 +50,23 @@ object IronSourceBannerAds {
         // The previous reference is kept when no banner could be created
         IronSource.createBanner(activity, size)?.apply {
             levelPlayBannerListener = object : LevelPlayBannerListener {
-                override fun onAdLoaded(p0: AdInfo?) {
+                override fun onAdLoaded(adInfo: AdInfo?) {
                     onAdLoaded?.invoke()
                 }
 
-                override fun onAdLoadFailed(p0: IronSourceError?) {
+                override fun onAdLoadFailed(error: IronSourceError?) {
                 }
 
-                override fun onAdClicked(p0: AdInfo?) {
+                override fun onAdClicked(adInfo: AdInfo?) {
                 }
 
-                override fun onAdLeftApplication(p0: AdInfo?) {
+                override fun onAdLeftApplication(adInfo: AdInfo?) {
                 }
 
-                override fun onAdScreenPresented(p0: AdInfo?) {
+                override fun onAdScreenPresented(adInfo: AdInfo?) {
                 }
 
-                override fun onAdScreenDismissed(p0: AdInfo?) {
+                override fun onAdScreenDismissed(adInfo: AdInfo?) {
                 }
             }
             // Only a weak reference is kept, so the caller must hold the returned layout (for

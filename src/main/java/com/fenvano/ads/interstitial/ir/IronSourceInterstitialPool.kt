@@ -44,7 +44,7 @@ class IronSourceInterstitialPool(
         // Each call installs a new listener, so the callback from the latest init replaces any
         // earlier one.
         IronSource.setLevelPlayInterstitialListener(object : LevelPlayInterstitialListener {
-            override fun onAdReady(p0: AdInfo?) {
+            override fun onAdReady(adInfo: AdInfo?) {
                 loadingAds.set(false)
                 Log.i("@@@XXX", "$TAG onAdReady")
             }
@@ -62,7 +62,7 @@ class IronSourceInterstitialPool(
                 )
             }
 
-            override fun onAdOpened(p0: AdInfo?) {
+            override fun onAdOpened(adInfo: AdInfo?) {
                 Log.i("@@@XXX", "$TAG onAdOpened")
             }
 
