@@ -13,13 +13,12 @@ suspend fun fetchAdRetry(unit: IntersAdUnit, context: Context, callback: AdCallb
     while (true) {
         val ad = unit.ad
         if (ad != null) return ad
-        val n = retries
         // With attempts = 2 there are three fetches in all. With zero or negative attempts there
         // is only the first fetch.
-        if (n <= 0) return ad
+        if (retries <= 0) return ad
         // Each retry waits out its back-off first.
         withContext(Dispatchers.Default) { retryDelay(attempts, retries) }
-        unit.ad = unit.fetchAd(context, callback, n)
+        unit.ad = unit.fetchAd(context, callback, retries)
         retries--
     }
 }

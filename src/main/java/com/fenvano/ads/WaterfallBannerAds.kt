@@ -153,7 +153,6 @@ class WaterfallBannerAds(var hAdUnit: String, var mAdUnit: String, var dAdUnit: 
     }
 
     private fun createAdRequest(): AdRequest {
-        val builder = AdRequest.Builder()
-        return builder.build()
+        return AdRequest.Builder().build()
     }
 }

@@ -135,8 +135,7 @@ class IronSourceInterstitialPool(
         }
 
         if (whenShow != null) {
-            val invoke = whenShow()
-            if (!invoke) {
+            if (!whenShow()) {
                 callback?.adClosed(adPlacement)
                 return
             }
