@@ -54,10 +54,10 @@ fun BannerAds(
                     // Asks AdMob for a collapsible banner anchored at the bottom.
                     extras.putString("collapsible", "bottom")
                 }
-                val adLoader = AdRequest.Builder()
+                val adRequest = AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
                     .build()
-                adview.loadAd(adLoader)
+                adview.loadAd(adRequest)
                 adview.adListener = object : AdListener() {
                     override fun onAdClicked() {
                         super.onAdClicked()
