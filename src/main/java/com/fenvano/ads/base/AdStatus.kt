@@ -1,4 +1,4 @@
 package com.fenvano.ads.base
 
-/** The life of an ad unit; code elsewhere relies on this order (None, Loading, Ready, Failure, Shown). */
+/** The life of an ad unit. */
 enum class AdStatus { None, Loading, Ready, Failure, Shown }

@@ -32,11 +32,10 @@ object AppOpenManager : AppOpenResumeManager() {
                 val tag = ad.tag
                 val unitId = ad.unitId
                 Log.d(tag, "showAd: " + unitId + " - status: " + ad.adState.value)
-                // Branches follow the declaration order of AdStatus
-                when (ad.adState.value.ordinal) {
-                    0, 1 -> Log.e(tag, "showAd: " + unitId + " not ready")
-                    2 -> {
-                        // With status 2 but no loaded AppOpenAd, this returns silently without
+                when (ad.adState.value) {
+                    AdStatus.None, AdStatus.Loading -> Log.e(tag, "showAd: " + unitId + " not ready")
+                    AdStatus.Ready -> {
+                        // Ready but with no loaded AppOpenAd, this returns silently without
                         // logging.
                         val appOpenAd = ad.cachedAd ?: return
                         // The callback is attached before show() so it receives the first
@@ -44,8 +43,8 @@ object AppOpenManager : AppOpenResumeManager() {
                         appOpenAd.setFullScreenContentCallback(showCallback(pool, ad, activity))
                         appOpenAd.show(activity)
                     }
-                    3 -> Log.e(tag, "showAd: " + unitId + " failed to load")
-                    4 -> Log.e(tag, "showAd: " + unitId + " already shown")
+                    AdStatus.Failure -> Log.e(tag, "showAd: " + unitId + " failed to load")
+                    AdStatus.Shown -> Log.e(tag, "showAd: " + unitId + " already shown")
                 }
             }
         } else {
