@@ -12,8 +12,6 @@ class AdActionCoroutine(
     private val second: Any?,
 ) {
     suspend fun execute(): Any? {
-        // Kinds 0 and 1 (the splash's load and MobileAds.initialize) moved to SplashActivity and
-        // SplashActivityInitLambda.
         when (kind) {
             2 -> {
                 val unit = first as NativeAdUnit?

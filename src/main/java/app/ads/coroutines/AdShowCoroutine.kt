@@ -36,7 +36,6 @@ class AdShowCoroutine(
                 } as Boolean
                 return Unit
             }
-            // Kind 1 (the splash's timeout, run on each resume) moved to SplashActivityInitLambda.
             2 -> {
                 val unit = value as NativeAdUnit
                 val context = captured as Context

@@ -8,8 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 /**
- * Ad coroutine tasks selected by [kind] (kind 0, the splash's timeout, moved to
- * SplashActivityInitLambda):
+ * Ad coroutine tasks selected by [kind]:
  *  - 1: status collection for a [NativeFullscreen2Activity]
  *  - otherwise: status collection for a [NativeFullscreenMultipleActivity]
  */

@@ -9,8 +9,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Process-wide state shared by the splash interstitial flow; SplashIntersAdsCallback cancels the
- * jobs and updates canShowAd and showStatus.
+ * Process-wide state shared by the splash interstitial flow; SplashAdCallback cancels the jobs and
+ * updates canShowAd and showStatus.
  */
 object SplashIntersAds {
     var splashJob: Job? = null
