@@ -97,10 +97,8 @@ class AdShowCoroutine(
                 }
                 // Runs only after the reused ad is shown. nextAction is called before adShown, and
                 // the callback is re-read for each call.
-                val callback = ad.callback
-                callback?.nextAction()
-                val callback1 = ad.callback
-                callback1?.adShown("")
+                ad.callback?.nextAction()
+                ad.callback?.adShown("")
                 return Unit
             }
         }

@@ -45,11 +45,11 @@ public final class VideoPreloader {
         this.cacheFile = DrawableUtils.GNk(smartPreloadModel.getCacheDirectory(), smartPreloadModel.getKey());
     }
 
-    public static void closeQuietly(VideoPreloader videoPreloader, Closeable obj) {
+    public static void closeQuietly(VideoPreloader videoPreloader, Closeable closeable) {
         videoPreloader.getClass();
-        if (obj != null) {
+        if (closeable != null) {
             try {
-                obj.close();
+                closeable.close();
             } catch (Exception ignored) {
             }
         }
@@ -59,13 +59,13 @@ public final class VideoPreloader {
      * Holds the PreloadListener class lock, the same lock preload uses to add late listeners, so
      * the list isn't changed mid-iteration. Null entries are skipped.
      */
-    public static void notifyFailure(VideoPreloader videoPreloader, PreloadConfig smartPreloadModel, int i, String str) {
+    public static void notifyFailure(VideoPreloader videoPreloader, PreloadConfig smartPreloadModel, int code, String message) {
         synchronized (PreloadListener.class) {
             Iterator it = videoPreloader.listeners.iterator();
             while (it.hasNext()) {
                 PreloadListener smartPreloadTask = (PreloadListener) it.next();
                 if (smartPreloadTask != null) {
-                    smartPreloadTask.onFailure(smartPreloadModel, i, str);
+                    smartPreloadTask.onFailure(smartPreloadModel, code, message);
                 }
             }
         }
@@ -87,13 +87,13 @@ public final class VideoPreloader {
         }
     }
 
-    public final void notifyComplete(PreloadConfig smartPreloadModel, int i) {
+    public final void notifyComplete(PreloadConfig smartPreloadModel, int code) {
         synchronized (PreloadListener.class) {
             Iterator it = this.listeners.iterator();
             while (it.hasNext()) {
                 PreloadListener smartPreloadTask = (PreloadListener) it.next();
                 if (smartPreloadTask != null) {
-                    smartPreloadTask.onComplete(smartPreloadModel, i);
+                    smartPreloadTask.onComplete(smartPreloadModel, code);
                 }
             }
         }

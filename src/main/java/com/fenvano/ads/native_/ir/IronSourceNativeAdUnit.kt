@@ -135,16 +135,16 @@ class IronSourceNativeAdUnit(override val id: String, override val alias: String
         // If the container has no NativeAdLayout, this returns at once. If no ad is held, the
         // views are left untouched.
         val nativeAdLayout = container.findViewById<NativeAdLayout>(R.id.native_ad_view) ?: return
-        adInstance?.let { jadnativeAd ->
+        adInstance?.let { nativeAd ->
         Log.i(logTag, "ads_showAd $alias")
         val shimmerView = container.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)
         shimmerView.visibility = View.GONE
         nativeAdLayout.visibility = View.VISIBLE
 
-        Log.e("@@@XXX", "oldObj = $lastObjectId, nativeAd.getObjectId() = ${jadnativeAd.objectId}")
+        Log.e("@@@XXX", "oldObj = $lastObjectId, nativeAd.getObjectId() = ${nativeAd.objectId}")
         // Views are bound only when the ad's objectId or the layout differs from the last one bound.
         // Showing the same ad again in the same layout only swaps the shimmer for the layout.
-        val boundId = "${jadnativeAd.objectId}@${System.identityHashCode(nativeAdLayout)}"
+        val boundId = "${nativeAd.objectId}@${System.identityHashCode(nativeAdLayout)}"
         if(lastObjectId!= boundId) {
             lastObjectId = boundId
             val mediaView = nativeAdLayout.findViewById<LevelPlayMediaView>(R.id.ad_media)
@@ -156,47 +156,47 @@ class IronSourceNativeAdUnit(override val id: String, override val alias: String
 
             // Set title view. Optional.
             try {
-                headline.text = jadnativeAd.title
+                headline.text = nativeAd.title
                 nativeAdLayout.titleView = headline
             } catch (e: Exception) {}
             try {
                 // Set body view. Optional.
-                if (jadnativeAd.body == null) {
+                if (nativeAd.body == null) {
                     // An INVISIBLE body keeps its space in the layout, while the icon and
                     // advertiser use GONE and collapse.
                     body.visibility = View.INVISIBLE
                 } else {
                     body.visibility = View.VISIBLE
-                    body.text = jadnativeAd.body
+                    body.text = nativeAd.body
                 }
                 nativeAdLayout.bodyView = body
             } catch (e: Exception) {}
             try {
                 // Set call to action. Optional.
-                if (jadnativeAd.callToAction == null) {
+                if (nativeAd.callToAction == null) {
                     callToAction.visibility = View.INVISIBLE
                 } else {
                     callToAction.visibility = View.VISIBLE
-                    (callToAction as AppCompatButton).text = jadnativeAd.callToAction
+                    (callToAction as AppCompatButton).text = nativeAd.callToAction
                     nativeAdLayout.callToActionView = callToAction
                 }
             } catch (e: Exception) {}
             try {
                 // Set icon. Optional.
-                if (jadnativeAd.icon == null) {
+                if (nativeAd.icon == null) {
                     icon.visibility = View.GONE
                 } else {
-                    icon.setImageDrawable(jadnativeAd.icon?.drawable)
+                    icon.setImageDrawable(nativeAd.icon?.drawable)
                     icon.visibility = View.VISIBLE
                 }
             } catch (e: Exception) {}
 
             // Set advertiser view. Optional.
             try {
-                if (jadnativeAd.advertiser == null) {
+                if (nativeAd.advertiser == null) {
                     advertiser.visibility = View.GONE
                 } else {
-                    advertiser.text = jadnativeAd.advertiser
+                    advertiser.text = nativeAd.advertiser
                     advertiser.visibility = View.VISIBLE
                 }
             } catch (e: Exception) {}
@@ -205,7 +205,7 @@ class IronSourceNativeAdUnit(override val id: String, override val alias: String
             nativeAdLayout.mediaView = mediaView
 
             // Register native ad view to NativeAdLayout. Required.
-            nativeAdLayout.registerNativeAdViews(jadnativeAd)
+            nativeAdLayout.registerNativeAdViews(nativeAd)
 
             // Set this when you are sure the body and the advertiser can't be clicked.
             body?.isClickable = false
