@@ -156,8 +156,8 @@ class HomeFragmentContent(
                                             .background(
                                                 brush = Brush.linearGradient(
                                                     colors = listOf(
-                                                        Color(4294959148L),
-                                                        Color(4294922109L)
+                                                        Color(0xFFFFE02C),
+                                                        Color(0xFFFF4F7D)
                                                     )
                                                 ),
                                                 shape = RoundedCornerShape(16.dp)
@@ -216,19 +216,18 @@ class HomeFragmentContent(
                         modifier = Modifier.height(10.0.dp)
                     )
                 }
-                val premiumNow = isPremium.value
-                val onTabSelected = ShowInterAction(fragment)
-                val functionRef = remember(goToChatScreen) {
+                val showInterAds = ShowInterAction(fragment)
+                val onTemplateClicked = remember(goToChatScreen) {
                     // The remember is keyed on goToChatScreen, so the same callback wrapper is
                     // reused across recompositions. It is rebuilt only when a different lambda
-                    // instance is passed in. onTabSelected just above is not remembered and is
+                    // instance is passed in. showInterAds just above is not remembered and is
                     // created anew on every recomposition.
                     GoToChatWithSampleAction(goToChatScreen)
                 }
                 HomeTabLayout(
-                    premiumNow,
-                    onTabSelected,
-                    functionRef
+                    isPremium.value,
+                    showInterAds,
+                    onTemplateClicked
                 )
                 Column(
                     modifier = Modifier
@@ -255,8 +254,8 @@ class HomeFragmentContent(
                                                 .background(
                                                     brush = Brush.verticalGradient(
                                                         colors = listOf(
-                                                            Color(4280559921L),
-                                                            Color(4281283385L)
+                                                            Color(0xFF242931),
+                                                            Color(0xFF2F3339)
                                                         )
                                                     ),
                                                     shape = RoundedCornerShape(16.dp)
@@ -275,8 +274,8 @@ class HomeFragmentContent(
                                                 .background(
                                                     brush = Brush.verticalGradient(
                                                         colors = listOf(
-                                                            Color(4280559921L),
-                                                            Color(4281283385L)
+                                                            Color(0xFF242931),
+                                                            Color(0xFF2F3339)
                                                         )
                                                     ),
                                                     shape = RoundedCornerShape(16.dp)
@@ -307,7 +306,7 @@ class HomeFragmentContent(
                                         brush = Brush.linearGradient(
                                             colors = listOf(
                                                 MaterialTheme.colors.primary,
-                                                Color(4293459906L)
+                                                Color(0xFFE8FFC2)
                                             )
                                         ),
                                         shape = RoundedCornerShape(16.dp)
