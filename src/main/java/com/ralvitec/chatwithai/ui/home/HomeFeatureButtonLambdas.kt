@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
  * Each cycle holds animation at 0 for 2500 ms, then ramps it to 1 over 1500 ms and restarts from
  * 0, so one period is 4000 ms.
  */
-internal val homeFeatureButtonLambda1: @Composable () -> Unit = {
+internal val animatedHomeFeatureButton: @Composable () -> Unit = {
     val scope = rememberCoroutineScope()
     val drawText = remember {
         mutableStateOf(true)

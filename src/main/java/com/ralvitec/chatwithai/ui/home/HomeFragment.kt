@@ -37,19 +37,19 @@ class HomeFragment : Hilt_HomeFragment() {
         // A null argument leaves that extra out of the intent entirely, so ChatActivity sees it as
         // absent rather than as a default value.
         val goToChatScreen = { msg: String?, chartArtFeature: Boolean?, sampleMsg: String?, sampleMsg2: String?, groupId: Int? ->
-            val i = Intent(requireActivity(), ChatActivity::class.java)
+            val intent = Intent(requireActivity(), ChatActivity::class.java)
 
             // Pass the device id to the chat screen
             val deviceId = Settings.Secure.getString(requireActivity().contentResolver, Settings.Secure.ANDROID_ID)
-            i.putExtra("deviceId", deviceId)
+            intent.putExtra("deviceId", deviceId)
 
-            msg?.let { i.putExtra("msg", it) }
-            chartArtFeature?.let { i.putExtra("chart_art_feature", it) }
-            sampleMsg?.let { i.putExtra("templateMsg1", it) }
-            sampleMsg2?.let { i.putExtra("templateMsg2", it) }
-            groupId?.let { i.putExtra("groupId", it) }
+            msg?.let { intent.putExtra("msg", it) }
+            chartArtFeature?.let { intent.putExtra("chart_art_feature", it) }
+            sampleMsg?.let { intent.putExtra("templateMsg1", it) }
+            sampleMsg2?.let { intent.putExtra("templateMsg2", it) }
+            groupId?.let { intent.putExtra("groupId", it) }
 
-            startActivity(i)
+            startActivity(intent)
         }
 
         return ComposeView(requireContext()).apply {

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
 /**
  * Ignores tabPositions and emits no UI.
  */
-internal val homeScreenLambda1: @Composable (List<TabPosition>) -> Unit = { tabPositions ->
+internal val emptyTabIndicator: @Composable (List<TabPosition>) -> Unit = { tabPositions ->
 }

@@ -15,7 +15,7 @@ class TemplateItemContent(
     private val templateItemClicked: (inputText: String, textButtonFrom: String, textButtonTo: String) -> Unit,
 ) : @Composable LazyItemScope.(index: Int) -> Unit {
     @Composable
-    override fun invoke(p1: LazyItemScope, index: Int) {
+    override fun invoke(itemScope: LazyItemScope, index: Int) {
         val message = stringResource(id = items[index])
         TemplateMessage(
             message =
