@@ -6,19 +6,19 @@ import com.ralvitec.chatwithai.ui.data.model.ChatModel
 import com.ralvitec.chatwithai.ui.upgrade.UpgradeV2Activity
 
 /**
- * With classId 0, p1 is input text and state is a flag; otherwise p1 is a ChatModel and state
+ * With kind 0, value is input text and state is a flag; otherwise value is a ChatModel and state
  * holds the selection.
  */
 internal class ChatTextAndModelHandler(
     private val activity: ChatActivity,
     private val state: MutableState<Any?>,
-    private val classId: Int
+    private val kind: Int
 ) : Function1<Any?, Unit> {
 
-    override fun invoke(p1: Any?) {
-        when (classId) {
+    override fun invoke(value: Any?) {
+        when (kind) {
             0 -> {
-                val text = p1 as String
+                val text = value as String
                 // The input is always copied to the view model, including empty text.
                 activity.chatViewModel.chatInput.value = text
                 if (state.value != true && text.length > 0) {
@@ -26,10 +26,10 @@ internal class ChatTextAndModelHandler(
                 }
             }
             else -> {
-                val pair = p1 as ChatModel
+                val model = value as ChatModel
                 // A pro model leaves the current selection unchanged.
-                if (!pair.isPro) {
-                    state.value = pair
+                if (!model.isPro) {
+                    state.value = model
                 } else {
                     activity.isShowDialogPremium = false
                     val intent = Intent(activity, UpgradeV2Activity::class.java)
