@@ -4,10 +4,10 @@ import androidx.compose.runtime.State
 import com.ralvitec.chatwithai.ads.AdProvider
 
 internal fun ChatActivity.loadRewardAdsIfLow(
-    remainImageMsgCount: State<Number>,
+    remainingMessageCount: State<Number>,
 ) {
-    // Preloads reward ads once three or fewer image messages remain, so at 3 but not at 4.
-    if (remainImageMsgCount.value.toLong() <= 3L) {
+    // Preloads reward ads once three or fewer messages remain, so at 3 but not at 4.
+    if (remainingMessageCount.value.toLong() <= 3L) {
         AdProvider.rewardOutOfMessagesPool.loadAds(
             this,
             120_000L,

@@ -6,7 +6,7 @@ internal fun ChatActivity.showOutOfMessageDialogIfNoneLeft(
     requestAnswerState: State<RequestAnswerState>,
     remainingMessageCount: State<Number>,
     isPremium: State<Boolean?>,
-    act: ChatActivity,
+    activity: ChatActivity,
 ) {
     // Shows the dialog only when idle, out of messages and not premium. A null premium value keeps
     // it hidden.
@@ -14,6 +14,6 @@ internal fun ChatActivity.showOutOfMessageDialogIfNoneLeft(
         remainingMessageCount.value.toInt() == 0 &&
         isPremium.value == false
     ) {
-        showOutOfMessageDialog(true, act)
+        showOutOfMessageDialog(true, activity)
     }
 }
