@@ -15,10 +15,10 @@ class CustomDialog(
     private var detail = ""
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val rdl = super.onCreateDialog(savedInstanceState)
+        val dialog = super.onCreateDialog(savedInstanceState)
         // Cancelable dialogs can be closed without a button, which still goes through onDismiss.
         setCancelable(true)
-        return rdl
+        return dialog
     }
 
     private var successGoToPlay = false
