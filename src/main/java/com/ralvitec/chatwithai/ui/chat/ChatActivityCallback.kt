@@ -48,13 +48,13 @@ class ChatActivityCallback(
     }
 
     /**
-     * The type of p1 depends on kind, and an argument of the wrong type throws ClassCastException
+     * The type of value depends on kind, and an argument of the wrong type throws ClassCastException
      * at the cast.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val reward = p1 as RewardItem
+                val reward = value as RewardItem
                 // Credits the stored "reward_oom_chat" amount, or 2 when none is stored, from a
                 // coroutine on the IO dispatcher.
                 val increaseCount = AppPreferences.preferences.getInt("reward_oom_chat", 2)
@@ -72,11 +72,11 @@ class ChatActivityCallback(
                 vmRef.lastMessageBeforeWatchAds = null
             }
             1 -> {
-                val suggestion = p1 as String
+                val suggestion = value as String
                 activity.chatViewModel.chatInput.value = suggestion
             }
             2 -> {
-                val imageDesc = p1 as String
+                val imageDesc = value as String
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.type = "text/plain"
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name))
@@ -86,7 +86,7 @@ class ChatActivityCallback(
             3 -> {
                 // Confirming hands msgId to VideoPlayerTabCallback. The second callback handles
                 // cancel.
-                val msgId = p1 as Int
+                val msgId = value as Int
                 showAlertDialog(
                     activity,
                     activity.getString(R.string.delete_dialog_title),
@@ -98,14 +98,14 @@ class ChatActivityCallback(
                 )
             }
             4 -> {
-                val message = p1 as Message
+                val message = value as Message
                 val intent = Intent(activity, ImageActivity::class.java)
                 intent.putExtra("imageURL", message.imageUrl)
                 intent.putExtra("imageDescription", message.text)
                 activity.startActivity(intent)
             }
             5 -> {
-                val message = p1 as Message
+                val message = value as Message
                 val vmRef = activity.chatViewModel
                 val messageId = message.id
                 // Cancels the streaming job, if one exists, before recording the stopped state for
@@ -117,9 +117,9 @@ class ChatActivityCallback(
                 vmRef.requestAnswerState.value = RequestAnswerState.StoppedGenerateAnswer(messageId)
             }
             else -> {
-                // Any kind outside 0–5 treats p1 as an image URL. The URL is stored on the
+                // Any kind outside 0–5 treats value as an image URL. The URL is stored on the
                 // activity before saving starts on the IO dispatcher.
-                val imageUrl = p1 as String
+                val imageUrl = value as String
                 activity.imageDownloadURL = imageUrl
                 activity.lifecycleScope.launch(Dispatchers.IO) {
                     activity.saveImageFromUrl(activity, imageUrl)

@@ -11,7 +11,7 @@ import com.ralvitec.chatwithai.ui.data.model.ChatModel
 import com.ralvitec.chatwithai.ui.dialog.NoInternetDialog
 import com.ralvitec.chatwithai.ui.upgrade.UpgradeV2Activity
 
-// classId 0 sends a typed message, classId 1 picks a chat model and then sends
+// kind 0 sends a typed message, kind 1 picks a chat model and then sends
 internal class ChatSendHandler private constructor(
     private val flag: Boolean,
     private val activity: ChatActivity,
@@ -20,7 +20,7 @@ internal class ChatSendHandler private constructor(
     private val slot4: MutableState<*>,
     private val slot5: MutableState<*>,
     private val slot6: MutableState<*>,
-    private val classId: Int
+    private val kind: Int
 ) : Function1<Any?, Unit> {
     /**
      * Typed-message form: extra holds the FocusManager, and slot4 is the flag checked before
@@ -33,7 +33,7 @@ internal class ChatSendHandler private constructor(
      */
     constructor(flag: Boolean, message: String, activity: ChatActivity, slot4: MutableState<*>, slot3: State<*>, slot5: MutableState<*>, slot6: MutableState<*>) : this(flag, activity, message, slot3, slot4, slot5, slot6, 1)
     override fun invoke(value: Any?) {
-        when (classId) {
+        when (kind) {
             0 -> {
                 val owner = extra as FocusManager
                 val message = value as String
@@ -68,14 +68,14 @@ internal class ChatSendHandler private constructor(
             }
             else -> {
                 val message = extra as String
-                val pair = value as ChatModel
+                val model = value as ChatModel
                 val shouldShowInterstitial = flag || message.startsWith("/image")
                 // A pro model is never stored as the selection; the user is sent to the upgrade
                 // screen instead.
-                if (!pair.isPro) {
-                    (slot4 as MutableState<Any?>).value = pair
+                if (!model.isPro) {
+                    (slot4 as MutableState<Any?>).value = model
 
-                    // Same send rule as classId 0, with slot5 playing the flag role that slot4
+                    // Same send rule as kind 0, with slot5 playing the flag role that slot4
                     // plays there.
                     if ((slot3.value as Number).toInt() > 0 || slot5.value != false || shouldShowInterstitial) {
 

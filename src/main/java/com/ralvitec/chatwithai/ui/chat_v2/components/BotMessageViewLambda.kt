@@ -12,15 +12,15 @@ import androidx.compose.ui.unit.dp
 
 class BotMessageViewLambda(
     private val message: String,
-    private val classId: Int
+    private val kind: Int
 ) {
     // Variant 0 shows a compare button, any other variant shows a re-ask button.
     @Composable
     operator fun invoke() {
-        // Only classId 0 takes the compare branch; every other value, negatives included, falls to
+        // Only kind 0 takes the compare branch; every other value, negatives included, falls to
         // else. Both branches build the same layout, so padding or spacing changes must be made in
         // both.
-        when (classId) {
+        when (kind) {
             0 -> {
                 Column(
                     modifier = Modifier
