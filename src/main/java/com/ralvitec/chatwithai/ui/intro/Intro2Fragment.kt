@@ -14,8 +14,6 @@ internal class Intro2Fragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // attachToRoot false: the fragment manager adds this view to the container itself.
-        val root = inflater.inflate(R.layout.fragment_intro2, container, false)
-
-        return root
+        return inflater.inflate(R.layout.fragment_intro2, container, false)
     }
 }
