@@ -1,6 +1,5 @@
 package com.ralvitec.chatwithai.ui.fullscreenimage;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -44,7 +43,7 @@ public abstract class Hilt_ImageActivity extends AppCompatActivity implements Ge
             // The second check under the lock stops two racing threads from each building a
             // manager. The volatile field lets readers outside the lock see the finished object.
             if (this.componentManager == null) {
-               this.componentManager = new ActivityComponentManager((Activity) this);
+               this.componentManager = new ActivityComponentManager(this);
             }
          }
       }

@@ -1,6 +1,5 @@
 package com.ralvitec.chatwithai.ui.video;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -39,7 +38,7 @@ public abstract class Hilt_VideoActivity extends BaseActivity implements Generat
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentManager((Activity) this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }

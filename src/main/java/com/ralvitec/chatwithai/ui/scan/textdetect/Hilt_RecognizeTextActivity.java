@@ -1,6 +1,5 @@
 package com.ralvitec.chatwithai.ui.scan.textdetect;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -42,7 +41,7 @@ public abstract class Hilt_RecognizeTextActivity extends AppCompatActivity imple
             // The second check under the lock stops two racing threads from each building a
             // manager. The volatile field lets readers outside the lock see the finished object.
             if (this.componentManager == null) {
-               this.componentManager = new ActivityComponentManager((Activity) this);
+               this.componentManager = new ActivityComponentManager(this);
             }
          }
       }
