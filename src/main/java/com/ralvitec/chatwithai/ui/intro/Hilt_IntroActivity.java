@@ -71,10 +71,9 @@ public abstract class Hilt_IntroActivity extends BaseActivity implements Generat
         super.onCreate(savedInstanceState);
         // An Application without GeneratedComponentManager skips this, leaving the holder null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder savedStateHandle = componentManager().getSavedStateHandleHolder();
-            savedStateHandleHolder = savedStateHandle;
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Extras are written only when the holder reports invalid.
-            if (savedStateHandle.isInvalid()) {
+            if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }

@@ -71,8 +71,7 @@ public abstract class Hilt_PhotoAIActivity extends BaseActivity implements Gener
         super.onCreate(savedInstanceState);
         // An Application without GeneratedComponentManager skips this, leaving the holder null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder savedStateHandle = componentManager().getSavedStateHandleHolder();
-            savedStateHandleHolder = savedStateHandle;
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Extras are written only when the holder reports invalid.
             if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());

@@ -79,11 +79,10 @@ public abstract class Hilt_RecognizeTextActivity extends AppCompatActivity imple
    @Override
    public final void onDestroy() {
       super.onDestroy();
-      SavedStateHandleHolder holder = this.savedStateHandleHolder;
-      if (holder != null) {
+      if (this.savedStateHandleHolder != null) {
          // Runs after super.onDestroy and drops the extras reference. The null check covers
          // activities whose onCreate skipped the holder.
-         holder.clear();
+         this.savedStateHandleHolder.clear();
       }
    }
 }
