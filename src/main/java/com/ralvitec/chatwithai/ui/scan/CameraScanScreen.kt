@@ -1,5 +1,6 @@
 package com.ralvitec.chatwithai.ui.scan
 
+import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -64,7 +65,7 @@ fun CameraScanScreen(
                 Modifier
                     .matchParentSize(),
                 currentFlashMode,
-                1, // lens facing back
+                CameraSelector.LENS_FACING_BACK,
                 imageCapture
             )
             // Box draws later children on top, so this row and the bottom controls overlay the

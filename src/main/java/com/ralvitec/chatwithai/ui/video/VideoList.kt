@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class VideoPermission(private val fragment: Fragment, private val onGranted: () -> Unit) {
     private val permission =
-        if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_VIDEO else Manifest.permission.READ_EXTERNAL_STORAGE
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_VIDEO else Manifest.permission.READ_EXTERNAL_STORAGE
     private val _granted = MutableStateFlow(false)
     val granted: StateFlow<Boolean> = _granted.asStateFlow()
     private val launcher =

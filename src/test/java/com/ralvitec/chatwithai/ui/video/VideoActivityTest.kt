@@ -7,6 +7,7 @@ import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
@@ -61,7 +62,7 @@ class VideoActivityTest {
         activity.window.decorView.requireViewById<Button>(R.id.btnGrantPermission).performClick()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
         val request = shadowOf(activity).lastRequestedPermission
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0))
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
 
         activity.waitForFrames { activity.shownTitles() == listOf("Alps", "Cat", "Beach") }
         activity.click("Duration")
