@@ -127,7 +127,7 @@ class HistoryActivity : Hilt_HistoryActivity() {
         // The shared calendar is set here and read by the time text below within the same call, so
         // the value shown always belongs to this entry.
         calendar.timeInMillis = messageEntity.lastUpdatedAt
-        val chatModels = getChatModel(messageEntity.modelChat)
+        val chatModel = getChatModel(messageEntity.modelChat)
         Column(modifier = Modifier
             .padding(horizontal = 16.dp)
             .fillMaxWidth()
@@ -145,7 +145,7 @@ class HistoryActivity : Hilt_HistoryActivity() {
 
                 // Model Chat Image
                 Image(
-                    painter = painterResource(chatModels.icon),
+                    painter = painterResource(chatModel.icon),
                     contentDescription = null,
                     modifier = Modifier
                         .size(20.dp)
@@ -155,7 +155,7 @@ class HistoryActivity : Hilt_HistoryActivity() {
 
                 // Model Chat and Message Time
                 Text(
-                    "${chatModels.name} - ${messageSentFormat.format(calendar.time)}",
+                    "${chatModel.name} - ${messageSentFormat.format(calendar.time)}",
                     modifier = Modifier.padding(start = 8.dp),
                     overflow = TextOverflow.Ellipsis,
                     style = TextStyle(
