@@ -11,7 +11,7 @@ import com.fenvano.ads.interstitial.InterstitialSafeTimer
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.ralvitec.TestChatBotApplication
 import com.ralvitec.chatwithai.data.local.AppPreferences
-import com.ralvitec.chatwithai.ui.splash.SplashActivityInitLambda
+import com.ralvitec.chatwithai.ui.splash.SplashAdsInitListener
 import com.ralvitec.chatwithai.ui.splash.SplashInitAdsCallback
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -102,7 +102,7 @@ class AdFlowsTest {
     fun anAppOpenAdIsShownOnAReturnToTheAppForAFreeUserOnly() {
         for (premium in listOf(false, true)) {
             AdsPreferences.isPremium = premium
-            SplashActivityInitLambda(activity, SplashInitAdsCallback {}).onInitializationComplete(InitializationStatus())
+            SplashAdsInitListener(activity, SplashInitAdsCallback {}).onInitializationComplete(InitializationStatus())
             runMain(Duration.ofSeconds(30))
             val ad = AdProvider.appOpenPool.getAd(activity, false)!!.cachedAd!!
 
@@ -122,7 +122,7 @@ class AdFlowsTest {
         SplashIntersAds.loadingDialog = null
         val splashAdBefore = AdProvider.intersSplashPool.getStatus()
         val nativeAdBefore = AdProvider.nativeChatPool.getStatus()
-        SplashActivityInitLambda(activity, SplashInitAdsCallback { movedOn++ })
+        SplashAdsInitListener(activity, SplashInitAdsCallback { movedOn++ })
             .onInitializationComplete(InitializationStatus())
         runMain(Duration.ofSeconds(5))
         assertEquals(1, movedOn)
@@ -136,7 +136,7 @@ class AdFlowsTest {
         AdsPreferences.isPremium = false
         InterstitialSafeTimer.intervalTimeInMs = 0
         try {
-            SplashActivityInitLambda(activity, SplashInitAdsCallback { movedOn++ })
+            SplashAdsInitListener(activity, SplashInitAdsCallback { movedOn++ })
                 .onInitializationComplete(InitializationStatus())
             // past the splash's ad timeout too: it must not move on a second time
             runMain(Duration.ofSeconds(30))

@@ -68,7 +68,7 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     /**
-     * Consent first; then, if ads may be requested, MobileAds starts and SplashActivityInitLambda
+     * Consent first; then, if ads may be requested, MobileAds starts and SplashAdsInitListener
      * runs the splash's ads, which move on (once) when they are done. Otherwise the splash moves on
      * at once.
      */
@@ -77,7 +77,7 @@ class SplashActivity : Hilt_SplashActivity() {
         consentManager.gatherConsent(this) {
             if (consentManager.canRequestAds) {
                 AnalyticsManager.trackInitAdmob("init")
-                MobileAds.initialize(this, SplashActivityInitLambda(this, SplashInitAdsCallback(::openNextScreen)))
+                MobileAds.initialize(this, SplashAdsInitListener(this, SplashInitAdsCallback(::openNextScreen)))
             } else {
                 openNextScreen()
             }

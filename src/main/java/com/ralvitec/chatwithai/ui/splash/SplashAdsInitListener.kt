@@ -27,7 +27,7 @@ import com.fenvano.data.local.AppPreferences as AdsPreferences
  * (closed, failed, or no ad within SplashIntersAds.adTimeoutMs), which moves the splash on; with
  * no interstitial to show, the splash moves on at once.
  */
-class SplashActivityInitLambda(
+class SplashAdsInitListener(
     private val activity: ComponentActivity,
     private val callback: SplashInitAdsCallback,
 ) : OnInitializationCompleteListener {
