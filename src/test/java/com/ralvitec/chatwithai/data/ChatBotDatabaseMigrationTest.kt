@@ -30,7 +30,7 @@ class ChatBotDatabaseMigrationTest {
             v1.version = 1
         }
 
-        val db = DataModule().provideMovieDatabase(context)
+        val db = DataModule().provideChatBotDatabase(context)
 
         // Old messages fall into group 1, count as answered and carry no model key.
         assertEquals(

@@ -55,7 +55,7 @@ class DataModule {
      */
     @Provides
     @Singleton
-    fun provideMovieDatabase(@ApplicationContext context: Context): ChatBotDatabase =
+    fun provideChatBotDatabase(@ApplicationContext context: Context): ChatBotDatabase =
         Room.databaseBuilder(context, ChatBotDatabase::class.java, "chatbot.db")
             .addMigrations(MIGRATION_1_2)
             .addMigrations(MIGRATION_2_3)

@@ -34,7 +34,7 @@ class ChatActivityTest {
     /** Opens the chat as home does, with [freeMessages] left (as the splash seeds them) and [msg] in the input. */
     private fun openChat(freeMessages: Int, msg: String, artMode: Boolean = false) {
         runBlocking(Dispatchers.IO) {
-            DataModule().provideMovieDatabase(ApplicationProvider.getApplicationContext()).run {
+            DataModule().provideChatBotDatabase(ApplicationProvider.getApplicationContext()).run {
                 remainingMessageDao.addConfig(RemainingMessage(freeMessages, id = 1))
                 close()
             }

@@ -30,7 +30,7 @@ class HistoryActivityTest {
     @Test
     fun aSavedConversationShowsAndIsDeletedThroughTheDialog() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val db = DataModule().provideMovieDatabase(context)
+        val db = DataModule().provideChatBotDatabase(context)
         val repository = MessageRepository(db.messageDao, db.remainingMessageDao, db.groupMessageDao, DataModule().provideAPIService())
         val group = runBlocking {
             repository.createGroup().also {

@@ -15,12 +15,12 @@ import javax.inject.Provider;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
-public final class DataModule_ProvideMovieDatabaseFactory implements Factory<ChatBotDatabase> {
+public final class DataModule_ProvideChatBotDatabaseFactory implements Factory<ChatBotDatabase> {
   private final DataModule module;
 
   private final Provider<Context> contextProvider;
 
-  public DataModule_ProvideMovieDatabaseFactory(DataModule module,
+  public DataModule_ProvideChatBotDatabaseFactory(DataModule module,
       Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -30,18 +30,18 @@ public final class DataModule_ProvideMovieDatabaseFactory implements Factory<Cha
   public ChatBotDatabase get() {
     // The application context is fetched each call, and the module method reruns unless the
     // component caches the singleton.
-    return provideMovieDatabase(module, contextProvider.get());
+    return provideChatBotDatabase(module, contextProvider.get());
   }
 
-  public static DataModule_ProvideMovieDatabaseFactory create(DataModule module,
+  public static DataModule_ProvideChatBotDatabaseFactory create(DataModule module,
       Provider<Context> contextProvider) {
-    return new DataModule_ProvideMovieDatabaseFactory(module, contextProvider);
+    return new DataModule_ProvideChatBotDatabaseFactory(module, contextProvider);
   }
 
   /**
    * A null database throws here, before any DAO is built on it.
    */
-  public static ChatBotDatabase provideMovieDatabase(DataModule instance, Context context) {
-    return Preconditions.checkNotNullFromProvides(instance.provideMovieDatabase(context));
+  public static ChatBotDatabase provideChatBotDatabase(DataModule instance, Context context) {
+    return Preconditions.checkNotNullFromProvides(instance.provideChatBotDatabase(context));
   }
 }
