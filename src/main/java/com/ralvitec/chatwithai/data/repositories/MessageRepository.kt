@@ -60,15 +60,15 @@ class MessageRepository @Inject constructor(
      * Uploads the picture; code 0 comes with the url of the enlarged copy.
      */
     suspend fun enhanceImage(imageFile: File): ImageBaseResponse {
-        val file = imageFile.asRequestBody("image/*".toMediaType())
+        val imageBody = imageFile.asRequestBody("image/*".toMediaType())
 
-        val clientMsg = MultipartBody.Builder()
-        clientMsg.setType(MultipartBody.FORM) // Đặt kiểu nội dung là multipart/form-data
-        clientMsg.addPart(
-            MultipartBody.Part.createFormData("image", imageFile.name, file)
+        val bodyBuilder = MultipartBody.Builder()
+        bodyBuilder.setType(MultipartBody.FORM) // Đặt kiểu nội dung là multipart/form-data
+        bodyBuilder.addPart(
+            MultipartBody.Part.createFormData("image", imageFile.name, imageBody)
         )
-        clientMsg.addFormDataPart("token", "eyJzdWIiOiIyMzQyZmczNHJ0MzR0MzQiLCJuYW1lIjoiSm9objM0NTM0NT")
-        val body = clientMsg.build()
+        bodyBuilder.addFormDataPart("token", "eyJzdWIiOiIyMzQyZmczNHJ0MzR0MzQiLCJuYW1lIjoiSm9objM0NTM0NT")
+        val body = bodyBuilder.build()
 
         // The upload runs on the IO dispatcher, so the calling thread is not blocked.
         return withContext(Dispatchers.IO) {
@@ -88,12 +88,11 @@ class MessageRepository @Inject constructor(
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     fun getRemainingMessages(): Flow<Int> {
-        val flow = remainingMessageDao.getRemainingMessages()
-        return flow.mapLatest { it ?: 0 }
+        return remainingMessageDao.getRemainingMessages().mapLatest { it ?: 0 }
     }
 
     /** Adds extra (negative to take away) to the free messages left. */
-    suspend fun increaseRemainingMessage(extra: Int) = remainingMessageDao.updateRemainingMessageCount(extra)
+    suspend fun increaseRemainingMessage(extra: Int) = remainingMessageDao.increaseRemainingMessageCount(extra)
 
     suspend fun updateRemainingMessagesCount(count: Int) = remainingMessageDao.updateRemainingMessagesCount(count)
 
@@ -107,22 +106,22 @@ class MessageRepository @Inject constructor(
     /** Pictures received within the last `limit_art_per_hours` hours (Remote Config). */
     fun getTotalArtImageMsg(): Flow<Int> = messageDao.getTotalArtImageMsg()
 
-    suspend fun submitTextImageQuestion(sources: String): SubmitQuestionResult {
+    suspend fun submitTextImageQuestion(prompt: String): SubmitQuestionResult {
         try {
-            val clientMsg = MultipartBody.Builder()
-            clientMsg.setType(MultipartBody.FORM) // Đặt kiểu nội dung là multipart/form-data
-            clientMsg.addFormDataPart("prompt", sources)
-            clientMsg.addFormDataPart("token", "eyJzdWIiOiIyMzQyZmczNHJ0MzR0MzQiLCJuYW1lIjoiSm9objM0NTM0NT")
-            val body = clientMsg.build()
+            val bodyBuilder = MultipartBody.Builder()
+            bodyBuilder.setType(MultipartBody.FORM) // Đặt kiểu nội dung là multipart/form-data
+            bodyBuilder.addFormDataPart("prompt", prompt)
+            bodyBuilder.addFormDataPart("token", "eyJzdWIiOiIyMzQyZmczNHJ0MzR0MzQiLCJuYW1lIjoiSm9objM0NTM0NT")
+            val body = bodyBuilder.build()
 
-            val x = apiService.submitTextToImage(body)
+            val response = apiService.submitTextToImage(body)
 
             // Only code 0 counts as success. Any other code is returned as an Error carrying that
             // code.
-            if (x.code == 0) {
-                return SubmitQuestionResult.Success(x.url)
+            if (response.code == 0) {
+                return SubmitQuestionResult.Success(response.url)
             }
-            return SubmitQuestionResult.Error(x.code)
+            return SubmitQuestionResult.Error(response.code)
         } catch (e: Exception) {
             // Any exception, including network failures, becomes an ErrorException result, whose
             // message may be null.

@@ -35,5 +35,5 @@ interface RemainingMessageDao {
      * Adds extra to the stored count; a negative extra lowers it.
      */
     @Query("UPDATE RemainingMessage SET remainingCount = remainingCount + :extra WHERE id > 0")
-    suspend fun updateRemainingMessageCount(extra: Int)
+    suspend fun increaseRemainingMessageCount(extra: Int)
 }
