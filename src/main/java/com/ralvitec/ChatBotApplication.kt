@@ -61,8 +61,8 @@ open class ChatBotApplication : Hilt_ChatBotApplication() {
         billingRepository.connectToPlayBillingService()
         WeakReference(this)
         val appToken = "YOUR_ADJUST_APP_TOKEN"
-        val environment1 = AdjustConfig.ENVIRONMENT_PRODUCTION // for release
-        val config = AdjustConfig(this, appToken, environment1)
+        val environment = AdjustConfig.ENVIRONMENT_PRODUCTION // for release
+        val config = AdjustConfig(this, appToken, environment)
         config.enableCostDataInAttribution()
         config.enableSendingInBackground()
         Adjust.initSdk(config)

@@ -54,15 +54,15 @@ object AppUtils {
             context.startActivity(emailIntent)
         } else {
             // Gmail not available: restrict the SEND chooser to mail apps via a mailto selector
-            val sendIntent = Intent(Intent.ACTION_SENDTO)
-            sendIntent.setData(Uri.parse("mailto:"))
-            val sendIntent2 = Intent(Intent.ACTION_SEND)
-            sendIntent2.selector = sendIntent
-            sendIntent2.putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
-            sendIntent2.putExtra(Intent.EXTRA_SUBJECT, subject)
-            sendIntent2.putExtra(Intent.EXTRA_TEXT, body)
+            val mailtoSelector = Intent(Intent.ACTION_SENDTO)
+            mailtoSelector.setData(Uri.parse("mailto:"))
+            val sendIntent = Intent(Intent.ACTION_SEND)
+            sendIntent.selector = mailtoSelector
+            sendIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
+            sendIntent.putExtra(Intent.EXTRA_SUBJECT, subject)
+            sendIntent.putExtra(Intent.EXTRA_TEXT, body)
             try {
-                context.startActivity(Intent.createChooser(sendIntent2, "Send mail..."))
+                context.startActivity(Intent.createChooser(sendIntent, "Send mail..."))
             } catch (ignored: ActivityNotFoundException) {
                 Toast.makeText(context, context.getString(R.string.no_email_app), Toast.LENGTH_SHORT)
                     .show()
@@ -72,10 +72,10 @@ object AppUtils {
 
     fun openWebBrowser(url: String, context: Context) {
         val webpage = Uri.parse(url)
-        val myAppLinkToMarket = Intent(Intent.ACTION_VIEW, webpage)
+        val viewIntent = Intent(Intent.ACTION_VIEW, webpage)
         // Throws ActivityNotFoundException when nothing handles the URI; rateApp relies on this to
         // fall back.
-        context.startActivity(myAppLinkToMarket)
+        context.startActivity(viewIntent)
     }
     /**
      * Expects exactly two "key:value" pairs, e.g. "version:12,id:abc" gives UpdateConfig(12,
@@ -86,11 +86,11 @@ object AppUtils {
         if (rawConfig.isEmpty()) return null
         val parts = rawConfig.split(",")
         if (parts.size != 2) return null
-        val versionText = parts[0].split(":")
-        val id = parts[1].split(":")
-        if (versionText.size != 2 || id.size != 2) return null
-        val versionCode = versionText[1].toInt()
-        val idText = id[1]
+        val versionPair = parts[0].split(":")
+        val idPair = parts[1].split(":")
+        if (versionPair.size != 2 || idPair.size != 2) return null
+        val versionCode = versionPair[1].toInt()
+        val idText = idPair[1]
         return UpdateConfig(versionCode, idText)
     }
     fun printKeyHash(context: Activity): String? {
@@ -117,8 +117,8 @@ object AppUtils {
 
                 Log.e("Key Hash=", key)
             }
-        } catch (e1: PackageManager.NameNotFoundException) {
-            Log.e("Name not found", e1.toString())
+        } catch (e: PackageManager.NameNotFoundException) {
+            Log.e("Name not found", e.toString())
         } catch (e: NoSuchAlgorithmException) {
             Log.e("No such an algorithm", e.toString())
         } catch (e: Exception) {
