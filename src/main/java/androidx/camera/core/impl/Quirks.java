@@ -45,33 +45,33 @@ public final class Quirks {
     }
 
     /** Inserts the value into the max-heap unless it already sits at the first or last slot. */
-    public void add(int messageId) {
+    public void add(int value) {
         ArrayList arrayList = this.mQuirks;
         if (!arrayList.isEmpty()) {
-            if (((Number) arrayList.get(0)).intValue() == messageId
-                    || ((Number) arrayList.get(arrayList.size() - 1)).intValue() == messageId) {
+            if (((Number) arrayList.get(0)).intValue() == value
+                    || ((Number) arrayList.get(arrayList.size() - 1)).intValue() == value) {
                 return;
             }
         }
         int size = arrayList.size();
-        arrayList.add(Integer.valueOf(messageId));
+        arrayList.add(Integer.valueOf(value));
         // Sift up: move smaller parents down until the new value finds its place.
         while (size > 0) {
             // Same as (size - 1) / 2 for size > 0. For example, a new item at slot 5 has its
             // parent at slot 2.
             int parent = ((size + 1) >>> 1) - 1;
-            int intValue = ((Number) arrayList.get(parent)).intValue();
-            if (messageId <= intValue) {
+            int parentValue = ((Number) arrayList.get(parent)).intValue();
+            if (value <= parentValue) {
                 break;
             }
-            arrayList.set(size, Integer.valueOf(intValue));
+            arrayList.set(size, Integer.valueOf(parentValue));
             size = parent;
         }
-        arrayList.set(size, Integer.valueOf(messageId));
+        arrayList.set(size, Integer.valueOf(value));
     }
 
-    public void add(Object obj) {
-        this.mQuirks.add(obj);
+    public void add(Object element) {
+        this.mQuirks.add(element);
     }
 
     public void addSpread(Object x) {
@@ -102,23 +102,22 @@ public final class Quirks {
         }
         // The iterator is consumed and cannot be reused by the caller.
         if (x instanceof Iterator) {
-            Iterator it2 = (Iterator) x;
-            while (it2.hasNext()) {
-                this.mQuirks.add(it2.next());
+            Iterator iterator = (Iterator) x;
+            while (iterator.hasNext()) {
+                this.mQuirks.add(iterator.next());
             }
             return;
         }
         // Types other than arrays, collections, iterables and iterators are rejected. A null
         // argument is silently ignored.
-        throw new UnsupportedOperationException("Don't know how to spread " + ((Object) x.getClass()));
+        throw new UnsupportedOperationException("Don't know how to spread " + x.getClass());
     }
 
     public void apply(Path path) {
         ArrayList arrayList = this.mQuirks;
         // Walks from last to first and skips null or hidden entries.
-        for (int size = arrayList.size() - 1; size >= 0; size--) {
-            TrimPathContent trimPathContent = (TrimPathContent) arrayList.get(size);
-            ThreadLocal threadLocalPathMeasure = Utils.threadLocalPathMeasure;
+        for (int i = arrayList.size() - 1; i >= 0; i--) {
+            TrimPathContent trimPathContent = (TrimPathContent) arrayList.get(i);
             if (trimPathContent != null && !trimPathContent.hidden) {
                 // Start and end are divided by 100 and the offset by 360. For example, 50 becomes
                 // 0.5 and 90 becomes 0.25.
@@ -137,8 +136,8 @@ public final class Quirks {
         return false;
     }
 
-    public Quirks(int shift, boolean calledFrom) {
-        switch (shift) {
+    public Quirks(int classId, boolean flag) {
+        switch (classId) {
             case 2:
                 this.mQuirks = new ArrayList();
                 break;
@@ -172,7 +171,7 @@ public final class Quirks {
 
     /** Removes every copy of the heap's maximum and returns it. */
     public int takeMax() {
-        int intValue;
+        int rightValue;
         ArrayList arrayList = this.mQuirks;
         int size = arrayList.size();
         // Taking from an empty set raises a runtime error instead of returning a value.
@@ -180,48 +179,47 @@ public final class Quirks {
             Updater.composeRuntimeError("Set is empty");
             throw new KotlinNothingValueException();
         }
-        int intValue2 = ((Number) arrayList.get(0)).intValue();
+        int max = ((Number) arrayList.get(0)).intValue();
         // Keeps popping while the root still equals the old maximum, because add only rejects a
         // duplicate found at the first or last slot, so copies can sit anywhere.
-        while (!arrayList.isEmpty() && ((Number) arrayList.get(0)).intValue() == intValue2) {
+        while (!arrayList.isEmpty() && ((Number) arrayList.get(0)).intValue() == max) {
             arrayList.set(0, CollectionsKt.last(arrayList));
-            // Children of i sit at 2i+1 (i4) and 2i+2 (i3). With 5 items, size3 is 2, so only
-            // slots 0 and 1, the ones with children, are visited.
+            // Children of i sit at 2i+1 (left) and 2i+2 (right). With 5 items, parentCount is 2, so
+            // only slots 0 and 1, the ones with children, are visited.
             arrayList.remove(arrayList.size() - 1);
-            int size2 = arrayList.size();
-            int size3 = arrayList.size() >>> 1;
+            int count = arrayList.size();
+            int parentCount = arrayList.size() >>> 1;
             int i = 0;
             // Sift down: swap with the larger child while it exceeds the current value.
-            while (i < size3) {
-                int intValue3 = ((Number) arrayList.get(i)).intValue();
-                int i2 = i + 1;
-                int i3 = 2 * i2;
-                int i4 = i3 - 1;
-                int intValue4 = ((Number) arrayList.get(i4)).intValue();
-                if (i3 < size2) {
-                    intValue = ((Number) arrayList.get(i3)).intValue();
+            while (i < parentCount) {
+                int value = ((Number) arrayList.get(i)).intValue();
+                int right = 2 * (i + 1);
+                int left = right - 1;
+                int leftValue = ((Number) arrayList.get(left)).intValue();
+                if (right < count) {
+                    rightValue = ((Number) arrayList.get(right)).intValue();
                 } else {
                     // A missing right child counts as Integer.MIN_VALUE, so the left child is
                     // always picked.
-                    intValue = Integer.MIN_VALUE;
+                    rightValue = Integer.MIN_VALUE;
                 }
-                if (intValue > intValue4) {
-                    if (intValue > intValue3) {
-                        arrayList.set(i, Integer.valueOf(intValue));
-                        arrayList.set(i3, Integer.valueOf(intValue3));
-                        i = i3;
+                if (rightValue > leftValue) {
+                    if (rightValue > value) {
+                        arrayList.set(i, Integer.valueOf(rightValue));
+                        arrayList.set(right, Integer.valueOf(value));
+                        i = right;
                         continue;
                     }
                     break;
                 }
-                if (intValue4 <= intValue3) {
+                if (leftValue <= value) {
                     break;
                 }
-                arrayList.set(i, Integer.valueOf(intValue4));
-                arrayList.set(i4, Integer.valueOf(intValue3));
-                i = i4;
+                arrayList.set(i, Integer.valueOf(leftValue));
+                arrayList.set(left, Integer.valueOf(value));
+                i = left;
             }
         }
-        return intValue2;
+        return max;
     }
 }
