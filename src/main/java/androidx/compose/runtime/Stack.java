@@ -96,37 +96,37 @@ public class Stack implements ActionMenuView$OnMenuItemClickListener, FutureCall
     public Object backing;
 
     @Override
-    public void update(byte[] bArr, Object obj, MessageDigest messageDigest) {
+    public void update(byte[] keyBytes, Object value, MessageDigest messageDigest) {
         // A null value fails here on unboxing, before anything reaches the digest.
-        Long l = (Long) obj;
-        messageDigest.update(bArr);
+        Long longValue = (Long) value;
+        messageDigest.update(keyBytes);
         synchronized (((ByteBuffer) backing)) {
             ((Buffer) (ByteBuffer) backing).position(0);
             // ByteBuffer is big-endian by default, so 5L adds the bytes 00 00 00 00 00 00 00 05
             // after the key bytes.
-            messageDigest.update(((ByteBuffer) backing).putLong(l.longValue()).array());
+            messageDigest.update(((ByteBuffer) backing).putLong(longValue.longValue()).array());
         }
     }
 
     @Override
-    public void trimMemory(int i) {
+    public void trimMemory(int level) {
     }
 
-    public Stack(float f, float f2) {
+    public Stack(float dampingRatio, float stiffness) {
         this.classId = 10;
-        this.backing = new FloatSpringSpec(f, f2, 0.01F);
+        this.backing = new FloatSpringSpec(dampingRatio, stiffness, 0.01F);
     }
 
     /**
      * The same spring spec is returned for every index, so all values animate alike.
      */
     @Override // androidx.compose.animation.core.Animations
-    public FloatAnimationSpec get(int i) {
+    public FloatAnimationSpec get(int index) {
         return (FloatSpringSpec) backing;
     }
 
-    public Stack(int i, boolean z) {
-        this.classId = i;
+    public Stack(int classId, boolean flag) {
+        this.classId = classId;
     }
 
     @Override
@@ -153,12 +153,12 @@ public class Stack implements ActionMenuView$OnMenuItemClickListener, FutureCall
         ((RealWeakMemoryCache) backing).set(key, bitmap, map, _Bitmaps.getAllocationByteCountCompat(bitmap));
     }
 
-    public void encode(byte b) {
-        ((Parcel) backing).writeByte(b);
+    public void encode(byte value) {
+        ((Parcel) backing).writeByte(value);
     }
 
-    public void encode(float f) {
-        ((Parcel) backing).writeFloat(f);
+    public void encode(float value) {
+        ((Parcel) backing).writeFloat(value);
     }
 
     @Override // com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory
@@ -169,13 +169,13 @@ public class Stack implements ActionMenuView$OnMenuItemClickListener, FutureCall
     }
 
     @Override // com.bumptech.glide.load.model.DirectResourceLoader.ResourceOpener
-    public Object open(Resources resources, int i, Resources.Theme theme) {
-        return resources.openRawResource(i);
+    public Object open(Resources resources, int resourceId, Resources.Theme theme) {
+        return resources.openRawResource(resourceId);
     }
 
     @Override // com.bumptech.glide.load.model.DirectResourceLoader.ResourceOpener
-    public void close(Object obj) throws IOException {
-        ((InputStream) obj).close();
+    public void close(Object stream) throws IOException {
+        ((InputStream) stream).close();
     }
 
     @Override // com.bumptech.glide.load.model.DirectResourceLoader.ResourceOpener
@@ -201,21 +201,21 @@ public class Stack implements ActionMenuView$OnMenuItemClickListener, FutureCall
         }
     }
 
-    public AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int i) {
+    public AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int virtualViewId) {
         return null;
     }
 
-    public AccessibilityNodeInfoCompat findFocus(int i) {
+    public AccessibilityNodeInfoCompat findFocus(int focus) {
         return null;
     }
 
-    public boolean performAction(int i, int i2, Bundle bundle) {
+    public boolean performAction(int virtualViewId, int action, Bundle arguments) {
         return false;
     }
 
-    public Stack(Object obj, int i) {
-        this.classId = i;
-        this.backing = obj;
+    public Stack(Object backing, int classId) {
+        this.classId = classId;
+        this.backing = backing;
     }
 
     @Override // com.bumptech.glide.load.model.ModelLoaderFactory
@@ -233,15 +233,14 @@ public class Stack implements ActionMenuView$OnMenuItemClickListener, FutureCall
     /**
      * Ids not listed below get an empty ArrayList as backing.
      */
-    public Stack(int i) {
-        this.classId = i;
-        switch (i) {
+    public Stack(int classId) {
+        this.classId = classId;
+        switch (classId) {
             case 1:
                 this.backing = new HashSet();
                 return;
             case 6:
-                ExtraCroppingQuirk extraCroppingQuirk = (ExtraCroppingQuirk) DeviceQuirks.QUIRKS.get(ExtraCroppingQuirk.class);
-                this.backing = extraCroppingQuirk;
+                this.backing = (ExtraCroppingQuirk) DeviceQuirks.QUIRKS.get(ExtraCroppingQuirk.class);
                 return;
             case 11:
                 // The vector starts with room for 16 intervals and no entries.
@@ -283,7 +282,7 @@ public class Stack implements ActionMenuView$OnMenuItemClickListener, FutureCall
         this.classId = 15;
         // This fails fast with NullPointerException on a null argument instead of on first use.
         contentInfo.getClass();
-        this.backing = (ContentInfo) contentInfo;
+        this.backing = contentInfo;
     }
 
     @Override
@@ -296,12 +295,12 @@ public class Stack implements ActionMenuView$OnMenuItemClickListener, FutureCall
     }
 
     @Override // androidx.camera.core.impl.utils.futures.FutureCallback
-    public void onSuccess(Object obj) {
-        Void v = (Void) obj;
+    public void onSuccess(Object result) {
+        Void v = (Void) result;
     }
 
     @Override // androidx.camera.core.impl.utils.futures.FutureCallback
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable t) {
         // Everything runs under the session lock, and the opener is stopped before the state is
         // checked.
         synchronized (((CaptureSession) backing).mSessionLock) {
@@ -313,8 +312,8 @@ public class Stack implements ActionMenuView$OnMenuItemClickListener, FutureCall
                     // A cancelled open is treated as deliberate, so it neither logs nor closes the
                     // session. Other failures do both, but only in the three state ordinals
                     // listed.
-                    if (!(th instanceof CancellationException)) {
-                        _GifUtils.w("CaptureSession", "Opening session with fail ".concat(Camera2CameraImpl$$ExternalSyntheticOutline0.stringValueOf$1(((CaptureSession) backing).mState)), th);
+                    if (!(t instanceof CancellationException)) {
+                        _GifUtils.w("CaptureSession", "Opening session with fail ".concat(Camera2CameraImpl$$ExternalSyntheticOutline0.stringValueOf$1(((CaptureSession) backing).mState)), t);
                         ((CaptureSession) backing).finishClose();
                         break;
                     }
@@ -329,13 +328,11 @@ public class Stack implements ActionMenuView$OnMenuItemClickListener, FutureCall
         Executor executor = null;
         synchronized (((ProcessingImageReader) backing).mLock) {
             ProcessingImageReader processingImageReader = (ProcessingImageReader) backing;
-            ImageReaderProxy$OnImageAvailableListener onImageAvailableListener2 = processingImageReader.mListener;
-            Executor executor2 = processingImageReader.mExecutor;
+            onImageAvailableListener = processingImageReader.mListener;
+            executor = processingImageReader.mExecutor;
             // The bundle is reset and its callbacks re-armed before anyone is notified.
             processingImageReader.mSettableImageProxyBundle.reset();
             ((ProcessingImageReader) backing).setupSettableImageProxyBundleCallbacks();
-            onImageAvailableListener = onImageAvailableListener2;
-            executor = executor2;
         }
         if (onImageAvailableListener != null) {
             // With no executor the listener runs inline on the current thread. With no listener
@@ -349,10 +346,10 @@ public class Stack implements ActionMenuView$OnMenuItemClickListener, FutureCall
     }
 
     @Override // androidx.camera.core.impl.utils.futures.AsyncFunction
-    public ListenableFuture apply(Object obj) {
+    public ListenableFuture apply(Object input) {
         // The function runs synchronously on the calling thread. If it throws, the exception
         // escapes apply instead of producing a failed future.
-        return Futures.immediateFuture(((Function) backing).apply(obj));
+        return Futures.immediateFuture(((Function) backing).apply(input));
     }
 
     // Writes the unit tag (0 unspecified, 1 sp, 2 em), then the value when a unit is set.
