@@ -96,7 +96,7 @@ import androidx.datastore.preferences.`PreferenceDataStoreDelegateKt$preferences
 import androidx.datastore.preferences.PreferenceDataStoreSingletonDelegate
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.room.`TransactorKt$$ExternalSyntheticLambda0`
+import androidx.room.TransactorLambda
 import androidx.room.coroutines.`RunBlockingUninterruptible_androidKt$runBlockingUninterruptible$1`
 import androidx.sqlite.SQLite
 import coil.memory.MemoryCacheService
@@ -654,7 +654,7 @@ fun ReceivedMessageRow(
             // The default onStateChange is created once and kept, so its identity stays the same
             // across recompositions.
             if (defaultOnStateChange === empty) {
-                defaultOnStateChange = `TransactorKt$$ExternalSyntheticLambda0`(20)
+                defaultOnStateChange = TransactorLambda(20)
                 composer.updateRememberedValue(defaultOnStateChange)
             }
             resolvedOnStateChange = defaultOnStateChange as Function1<*, *>
