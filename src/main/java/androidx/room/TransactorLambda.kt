@@ -51,8 +51,7 @@ class TransactorLambda(private val classId: kotlin.Int) : kotlin.Function1<kotli
             3 -> {
                 // This is the display string from the billing library, with currency formatting
                 // already applied. No parsing is done here.
-                val formattedPrice: String = (p1 as ProductDetails.PricingPhase).formattedPrice
-                formattedPrice
+                (p1 as ProductDetails.PricingPhase).formattedPrice
             }
             // Reads every AugmentedSkuDetails row into a list. The empty table gives an empty
             // list, not null.
@@ -420,15 +419,12 @@ class TransactorLambda(private val classId: kotlin.Int) : kotlin.Function1<kotli
                 // Inflating with a null root and attachToRoot false returns a detached view for
                 // the caller to add. Because there is no parent, layout params declared on the
                 // layout's root element are not applied at this point.
-                val contentView: android.view.View =
-                    LayoutInflater.from(p1 as Context).inflate(R.layout.chat_native_ads, null, false)
-                contentView
+                LayoutInflater.from(p1 as Context).inflate(R.layout.chat_native_ads, null, false)
             }
             18 -> {
-                val contentView: android.view.View = LayoutInflater.from(p1 as Context).inflate(
+                LayoutInflater.from(p1 as Context).inflate(
                     R.layout.chat_small_native_ads, null, false
                 )
-                contentView
             }
             19 -> {
                 // The two items are appended in this order, so lambda_1 renders above lambda_2 in
@@ -466,10 +462,9 @@ class TransactorLambda(private val classId: kotlin.Int) : kotlin.Function1<kotli
             }
             25 -> {
                 // This returns a detached view in the same way; the caller attaches it.
-                val contentView: android.view.View = LayoutInflater.from(p1 as Context).inflate(
+                LayoutInflater.from(p1 as Context).inflate(
                     R.layout.enhanced_native_ads, null, false
                 )
-                contentView
             }
             26 -> {
                 p1 as RewardItem
