@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.ColorFilter
+import android.graphics.ImageFormat
 import android.graphics.PorterDuffColorFilter
 import android.graphics.Rect
 import android.graphics.YuvImage
@@ -1116,16 +1117,16 @@ fun readParcelableOrNull(parcel: Parcel, creator: Parcelable.Creator<*>): Any? {
     return null
 }
 
-fun addOrReplaceSpan(builder: SpannableStringBuilder, obj: Any, start: Int, end: Int) {
+fun addOrReplaceSpan(builder: SpannableStringBuilder, what: Any, start: Int, end: Int) {
     // getSpans returns every span of this class that overlaps the range. Only exact matches with
     // the same range and flags are removed, so partly overlapping spans stay.
-    val spans = builder.getSpans(start, end, obj.javaClass)
+    val spans = builder.getSpans(start, end, what.javaClass)
     for (span in spans) {
         if (builder.getSpanStart(span) == start && builder.getSpanEnd(span) == end && builder.getSpanFlags(span) == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
             builder.removeSpan(span)
         }
     }
-    builder.setSpan(obj, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    builder.setSpan(what, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 }
 
 fun contentAlpha(lowContrastAlpha: Float, highContrastAlpha: Float, composer: ComposerImpl): Float {
@@ -1162,9 +1163,9 @@ fun findChildViewById(
     }
     val childCount = view.childCount
     for (index in 0 until childCount) {
-        val findViewById = view.getChildAt(index).findViewById<View?>(id)
-        if (findViewById != null) {
-            return findViewById
+        val found = view.getChildAt(index).findViewById<View?>(id)
+        if (found != null) {
+            return found
         }
     }
     return null
@@ -1183,8 +1184,6 @@ fun get(
         arrayList.add(AeFpsRangeLegacyQuirk(cameraCharacteristicsCompat))
     }
 
-    val infoSupportedHardwareLevel1 =
-        cameraCharacteristicsCompat[CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL] as Int?
     if (JpegHalCorruptImageQuirk.KNOWN_AFFECTED_DEVICES.contains(
             Build.DEVICE.lowercase(
                 Locale.US
@@ -1294,9 +1293,9 @@ fun getDisabled(
 ): Float {
     composer.startReplaceableGroup(621183615)
     // Both arguments are 0.38, so the result is the same whatever the theme or content color.
-    val f = contentAlpha(0.38f, 0.38f, composer)
+    val alpha = contentAlpha(0.38f, 0.38f, composer)
     composer.end(false)
-    return f
+    return alpha
 }
 
 fun getFragmentFactory(
@@ -1316,9 +1315,9 @@ fun getHigh(
     composer.startReplaceableGroup(629162431)
     // Low-contrast content gets full opacity. Content that already contrasts with the theme gets
     // 0.87.
-    val f = contentAlpha(1.0f, 0.87f, composer)
+    val alpha = contentAlpha(1.0f, 0.87f, composer)
     composer.end(false)
-    return f
+    return alpha
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -1389,9 +1388,9 @@ fun getMedium(
 ): Float {
     composer.startReplaceableGroup(1999054879)
     // Low-contrast content gets 0.74. Content that already contrasts with the theme gets 0.6.
-    val f = contentAlpha(0.74f, 0.6f, composer)
+    val alpha = contentAlpha(0.74f, 0.6f, composer)
     composer.end(false)
-    return f
+    return alpha
 }
 
 fun getPropertySignature(
@@ -1485,8 +1484,8 @@ fun nv21ToBitmap(buffer: ByteBuffer, width: Int, height: Int): Bitmap {
 
 @Throws(MlKitException::class)
 fun nv21ToJpeg(width: Int, height: Int, nv21: ByteArray?): ByteArray {
-    // 17 is ImageFormat.NV21. Null strides mean rows are packed at the image width.
-    val yuvImage = YuvImage(nv21, 17, width, height, null)
+    // Null strides mean rows are packed at the image width.
+    val yuvImage = YuvImage(nv21, ImageFormat.NV21, width, height, null)
     try {
         ByteArrayOutputStream().use { byteArrayOutputStream ->
             yuvImage.compressToJpeg(Rect(0, 0, width, height), 100, byteArrayOutputStream)
@@ -1561,8 +1560,7 @@ fun requiresFunctionNameManglingInParameterTypes(kotlinType: KotlinType): Boolea
             DescriptorUtilsKt.getFqNameSafe(declarationDescriptor as ClassDescriptor) == StandardNames.RESULT_FQ_NAME) &&
         !InlineClassesUtilsKt.needsMfvcFlattening(kotlinType)
     ) {
-        val declarationDescriptor1 = kotlinType.constructor.declarationDescriptor
-        val typeParameterDescriptor = declarationDescriptor1 as? TypeParameterDescriptor
+        val typeParameterDescriptor = declarationDescriptor as? TypeParameterDescriptor
         if (typeParameterDescriptor == null ||
             !requiresFunctionNameManglingInParameterTypes(MathKt.getRepresentativeUpperBound(typeParameterDescriptor))
         ) {
