@@ -71,7 +71,7 @@ class UPCAWriter(@JvmField val subWriter: Any?) : Continuation, Writer, IScarLoa
     )
 
     // Clears preferences restored from a backup when the no-backup marker file is missing
-    constructor(context: Context) : this(context.getSharedPreferences("com.google.android.gms.appid", 0)) {
+    constructor(context: Context) : this(context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)) {
         // Files in the no-backup directory are left out of backups, so a missing marker with
         // non-empty preferences means they came from a restore.
         val noBackupFilesDir = ContextCompat.getNoBackupFilesDir(context)
@@ -92,8 +92,8 @@ class UPCAWriter(@JvmField val subWriter: Any?) : Continuation, Writer, IScarLoa
                     }
                 }
             } catch (e: IOException) {
-                // Level 3 is Log.DEBUG. A failure is only logged and the preferences are kept.
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                // A failure is only logged and the preferences are kept.
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.message)
                 }
             }
