@@ -5,7 +5,6 @@ import coil.util._Bitmaps
 import com.fenvano.ads.base.AdPool
 import com.fenvano.ads.base.AdStatus
 import com.fenvano.ads.base.AdUnit
-import com.ralvitec.chatwithai.data.local.MessageType
 import com.ralvitec.chatwithai.data.local.dao.MessageDao_Impl
 import com.ralvitec.chatwithai.data.local.dao.`MessageDao_Impl$$ExternalSyntheticLambda0`
 import com.ralvitec.chatwithai.ui.chat.ChatViewModel
@@ -41,7 +40,6 @@ internal suspend fun ChatViewModel.combineMessages(
     flow: FlowCollector<Any?>,
     chatId: Int,
 ) {
-    val type = MessageType.RECEIVED
     // The cast throws ClassCastException unless this object is a MessageDao_Impl; a null value
     // fails the same way.
     val dao = repository.executorServiceOrNull as MessageDao_Impl
@@ -58,16 +56,16 @@ internal suspend fun ChatViewModel.combineMessages(
 
 internal suspend fun combineUnits(
     flow: FlowCollector<Any?>,
-    it: AdPool,
+    pool: AdPool,
     units: List<AdUnit>,
 ) {
-    val flows = units.map { it.status }.toList().toTypedArray()
+    val flows = units.map { it.status }.toTypedArray()
     val combinedFlow =
         combine(*flows) { statuses: Array<AdStatus> -> AdPool.mergeStatuses(statuses.toList()) }
             .stateIn(
-                scope = it.scope,
+                scope = pool.scope,
                 started = SharingStarted.WhileSubscribed(2),
-                initialValue = it.status,
+                initialValue = pool.status,
             )
     flow.emitAll(combinedFlow)
 }
