@@ -284,7 +284,6 @@ class Dispatcher : VectorizedAnimationSpec<AnimationVector>, ViewBinding, MediaS
     constructor(loaderHolder: `OkHttpCall$1`, signature: MemberSignature) {
         classId = 17
         runningSyncCalls = loaderHolder
-        classId = 17
         runningAsyncCalls = loaderHolder
         executorServiceOrNull = signature
         readyAsyncCalls = ArrayList<Any?>()
